@@ -1,0 +1,23 @@
+package com.lanlevio.architenterprise.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.lanlevio.architenterprise.R;
+
+public class CartListAdapter$BindViewHolder_ViewBinding implements Unbinder {
+  public CartListAdapter$BindViewHolder_ViewBinding(CartListAdapter.BindViewHolder target,
+      View source) {
+    target.img_product = butterknife.b.a_2.c(source, R.id.img_product, "field 'img_product'", ImageView.class);
+    target.img_delete = butterknife.b.a_2.c(source, R.id.img_delete, "field 'img_delete'", ImageView.class);
+    target.txt_product_name = butterknife.b.a_2.c(source, R.id.txt_product_name, "field 'txt_product_name'", TextView.class);
+    target.txt_sell_prices = butterknife.b.a_2.c(source, R.id.txt_sell_prices, "field 'txt_sell_prices'", TextView.class);
+    target.txt_off = butterknife.b.a_2.c(source, R.id.txt_off, "field 'txt_off'", TextView.class);
+    target.txt_min = butterknife.b.a_2.c(source, R.id.txt_min, "field 'txt_min'", TextView.class);
+    target.txt_count = butterknife.b.a_2.c(source, R.id.txt_count, "field 'txt_count'", TextView.class);
+    target.txt_incress = butterknife.b.a_2.c(source, R.id.txt_incress, "field 'txt_incress'", TextView.class);
+  }
+}

@@ -1,0 +1,136 @@
+package com.lanlevio.architenterprise.fragment;
+
+import a.i.a.d_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.data.remote.api.CountryApi;
+import app.data.remote.api.RetrofitClient;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lanlevio.architenterprise.R;
+import com.lanlevio.architenterprise.activity.MainActivity;
+import com.lanlevio.architenterprise.model.BankdetailsBean;
+import com.lanlevio.architenterprise.util.AppUtils;
+import com.lanlevio.architenterprise.util.LoadingDialog;
+import com.lanlevio.architenterprise.util.PreferenceHelper;
+
+import f.r;
+
+/**
+ * Shows the company bank details fetched from the server. The panel stays hidden until an answer
+ * with code 200 arrives.
+ */
+public class BankDetailsFragment extends d_2 {
+
+    @BindView(R.id.txt_bank)
+    TextView txt_bank;
+
+    @BindView(R.id.txt_account_type)
+    TextView txt_account_type;
+
+    @BindView(R.id.txt_account_name)
+    TextView txt_account_name;
+
+    @BindView(R.id.txt_account_number)
+    TextView txt_account_number;
+
+    @BindView(R.id.txt_ifsc)
+    TextView txt_ifsc;
+
+    @BindView(R.id.txt_branch)
+    TextView txt_branch;
+
+    @BindView(R.id.linear_bank_details)
+    LinearLayout linear_bank_details;
+
+
+    private MainActivity activity;
+
+    private LoadingDialog loadingDialog;
+
+    @Override
+    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_bankdetails, container, false);
+        ButterKnife.b(this, view);
+        // This cast throws ClassCastException if the fragment is hosted by any activity other than
+        // MainActivity.
+        activity = (MainActivity) f();
+        return view;
+    }
+
+    @Override
+    public void w0(View view, Bundle savedInstanceState) {
+        super.w0(view, savedInstanceState);
+
+        linear_bank_details.setVisibility(View.GONE);
+
+        // The dialog must exist before loadBankDetails runs, since that method shows it at once.
+        loadingDialog = LoadingDialog.create(n());
+
+        // With no network, nothing is requested and no message is shown, so the panel simply stays
+        // hidden.
+        if (AppUtils.isNetworkAvailable(activity)) {
+            loadBankDetails();
+        }
+    }
+
+    private void loadBankDetails() {
+        loadingDialog.show();
+        CountryApi api = RetrofitClient.getClient().b(CountryApi.class);
+        f.b_2<BankdetailsBean> call = api.getBankDetails();
+        call.E(new f.d_2<BankdetailsBean>() {
+            @Override
+            public void b(f.b_2<BankdetailsBean> call, r<BankdetailsBean> res) {
+                // Dismissed first so that an exception below still leaves no dialog on screen.
+                loadingDialog.dismiss();
+                try {
+                    BankdetailsBean instance = res.a();
+                    if (res.d()) {
+                        // Details are shown only when res.d() holds and the returned code is 200.
+                        // Any other code shows the server's message instead.
+                        if (res.a().getCode()==200) {
+                            linear_bank_details.setVisibility(View.VISIBLE);
+
+                            // A null value is concatenated as the text "null", for example "Bank
+                            // :-null".
+                            txt_bank.setText("Bank :-" +instance.getBankDetails().getDefineCompanyBankName());
+                            txt_account_type.setText("Account Type :-" +instance.getBankDetails().getDefineCompanyBankAccountType());
+                            txt_account_name.setText("Account Name :- " + instance.getBankDetails().getDefineCompanyBankAccountName());
+                            txt_account_number.setText("A/c No :-" + instance.getBankDetails().getDefineCompanyBankAccountNumber());
+                            txt_ifsc.setText("IFSC :-"+ instance.getBankDetails().getDefineCompanyBankAccountIfscCode());
+                            txt_branch.setText("Branch :-" +instance.getBankDetails().getDefineCompanyBankAccountBranchAddress());
+                        } else {
+                            PreferenceHelper.showMessage(n(), res.a().getMessage());
+                        }
+                    } else {
+                        PreferenceHelper.showMessage(n(), E(R.string.technical_error));
+                    }
+                } catch (Exception e) {
+                    // Any failure while reading the answer, such as a null value, is only printed.
+                    // The panel keeps whatever state it had reached.
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void a(f.b_2<BankdetailsBean> call, Throwable t) {
+                // Same order as on success: the dialog goes away before the message is shown.
+                loadingDialog.dismiss();
+                try {
+                    PreferenceHelper.showMessage(n(), E(R.string.error));
+                    System.out.print("Error" + t.getMessage());
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanlevio.architenterprise.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.a_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lanlevio.architenterprise.R;
+
+public class FevouriteFragment_ViewBinding implements Unbinder {
+    public FevouriteFragment_ViewBinding(FevouriteFragment fevouriteFragment, View view) {
+        fevouriteFragment.recyclerview_fevourite_list = a_2.c(view, R.id.recyclerview_fevourite_list, "field 'recyclerview_fevourite_list'", RecyclerView.class);
+        fevouriteFragment.av_from_code = a_2.c(view, R.id.av_from_code, "field 'av_from_code'", LottieAnimationView.class);
+    }
+}

@@ -1,0 +1,38 @@
+package com.lanlevio.architenterprise.util;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+import com.lanlevio.architenterprise.R;
+
+public class CustomEditTextView extends EditText {
+    public CustomEditTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyFont(attrs);
+    }
+
+    /**
+     * The attribute value is a file name under assets/font. For example, "montserrat_semibold.ttf"
+     * loads "font/montserrat_semibold.ttf".
+     */
+    private void applyFont(AttributeSet attrs) {
+        if (attrs != null) {
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomEditTextView);
+            final String customFont = typedArray.getString(0);
+            if (customFont != null) {
+                try {
+                    Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "font/" + customFont);
+                    setTypeface(tf);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+            // This runs even when no font attribute was given.
+            typedArray.recycle();
+        }
+    }
+}
