@@ -69,7 +69,7 @@ public class BaseActivity extends AppCompatActivity {
         // Does nothing when there is no content view to attach to.
         View contentView = findViewById(android.R.id.content);
         if (contentView != null) {
-            Snackbar.make(contentView, msg, Snackbar.LENGTH_LONG).r();
+            Snackbar.make(contentView, msg, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -81,7 +81,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         dialogHelper = LoadingDialog.create(this);
-        apiService = RetrofitClient.getClient().b(CountryApi.class);
+        apiService = RetrofitClient.getClient().create(CountryApi.class);
         overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
     }
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.network.api.service.CountryApi;
-import app.network.api.service.RetrofitClient;
+import app.data.remote.api.CountryApi;
+import app.data.remote.api.RetrofitClient;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,13 +41,13 @@ import java.util.Map;
  * totals and charge settings as Intent extras.
  */
 public class CartListActivity extends BaseActivity implements  View.OnClickListener {
-    @BindView
+    @BindView(R.id.recyclerview_cart)
     RecyclerView recyclerview_cart;
-    @BindView
+    @BindView(R.id.relative_process_check)
     RelativeLayout relative_process_check,relative_main;
-    @BindView
+    @BindView(R.id.av_from_code)
     LottieAnimationView av_from_code;
-    @BindView
+    @BindView(R.id.txt_cart_iteam)
     TextView txt_cart_iteam,txt_cart_total_rs;
     private ArrayList<CartModel> cartItems;
     private CartListAdapter cartAdapter;
@@ -65,9 +65,9 @@ public class CartListActivity extends BaseActivity implements  View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cart_list);
         ButterKnife.bind(this);
-        x().y("Cart");
-        x().s(true);
-        x().t(true);
+        getSupportActionBar().setTitle("Cart");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // loadCart replaces this with the server's list. It starts empty so that size checks made
         // before the first response do not meet a null.
         cartItems=new ArrayList<>();
@@ -102,10 +102,10 @@ public class CartListActivity extends BaseActivity implements  View.OnClickListe
         call.enqueue(new Callback<CommanModel>() {
             @Override
             public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
-                CommanModel model = response.a();
+                CommanModel model = response.body();
                 dialogHelper.dismiss();
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         if (!TextUtils.isEmpty(model.getMessage())) {
                             showError(model.getMessage());
                         }
@@ -114,7 +114,7 @@ public class CartListActivity extends BaseActivity implements  View.OnClickListe
                         // only time this list is non-empty.
                         if (cartItems.size()>0){
                             cartItems.clear();
-                            cartAdapter.g();
+                            cartAdapter.notifyDataSetChanged();
                         }
                         // Totals are recomputed from the server's copy rather than adjusted
                         // locally.
@@ -152,10 +152,10 @@ public class CartListActivity extends BaseActivity implements  View.OnClickListe
         call.enqueue(new Callback<CartResponceModel>() {
             @Override
             public void onResponse(Call<CartResponceModel> call, Response<CartResponceModel> response) {
-                cartResponse = response.a();
+                cartResponse = response.body();
                 dialogHelper.dismiss();
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         // The cast needs getData to return an ArrayList, the type onClick later
                         // puts into the "cartmodel" extra.
                         cartItems = (ArrayList<CartModel>) cartResponse.getData();
@@ -199,8 +199,8 @@ public class CartListActivity extends BaseActivity implements  View.OnClickListe
                             av_from_code.setVisibility(View.VISIBLE);
                             // Lottie loads this file by name from the app's assets.
                             av_from_code.setAnimation("empty.json");
-                            av_from_code.q();
-                            av_from_code.p(true);
+                            av_from_code.playAnimation();
+                            av_from_code.loop(true);
                             // The stored cart count follows the server: 0 here, the list size in
                             // updateTotals.
                             PreferenceHelper.putInt(getApplicationContext(),"cart_count",0);
@@ -297,15 +297,15 @@ public class CartListActivity extends BaseActivity implements  View.OnClickListe
         call.enqueue(new Callback<CommanModel>() {
             @Override
             public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
-                CommanModel model = response.a();
+                CommanModel model = response.body();
                 dialogHelper.dismiss();
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         showError(model.getMessage());
                         // cartAdapter is set here because removal is only reachable from its own
                         // item listener.
                         cartItems.clear();
-                        cartAdapter.g();
+                        cartAdapter.notifyDataSetChanged();
                         // When offline the list stays cleared until the screen is loaded again.
                         if (AppUtils.isNetworkAvailable(CartListActivity.this)){
                             loadCart();

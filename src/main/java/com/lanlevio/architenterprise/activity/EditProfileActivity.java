@@ -23,9 +23,9 @@ import com.lanlevio.architenterprise.util.AppUtils;
 import com.lanlevio.architenterprise.util.DebugLog;
 import com.lanlevio.architenterprise.util.PreferenceHelper;
 
-import f.b_2;
-import f.d_2;
-import f.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,15 +78,15 @@ public class EditProfileActivity extends BaseActivity {
 
     private void loadStates() {
         dialogHelper.show();
-        ApiService.getStates().E(new d_2<StateResponceModel>() {
+        apiService.getStates().enqueue(new Callback<StateResponceModel>() {
             @Override
-            public void b(b_2<StateResponceModel> call, r<StateResponceModel> response) {
+            public void onResponse(Call<StateResponceModel> call, Response<StateResponceModel> response) {
 
-                StateResponceModel model = response.a();
+                StateResponceModel model = response.body();
                 dialogHelper.dismiss();
 
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         if (model.getCode() == 200) {
                             // The placeholder takes index 0, so spinner position n maps to states
                             // index n-1. Choosing it sets stateName to "Select State" and leaves
@@ -143,7 +143,7 @@ public class EditProfileActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<StateResponceModel> call, Throwable throwable) {
+            public void onFailure(Call<StateResponceModel> call, Throwable throwable) {
                 dialogHelper.dismiss();
                 showMessage(getResources().getString(R.string.error));
             }
@@ -175,13 +175,13 @@ public class EditProfileActivity extends BaseActivity {
 
         for (String key : secondMap.keySet())
             DebugLog.logInfo("Map=key" + key + "==" + secondMap.get(key));
-        ApiService.updateProfile(headerMap, secondMap).E(new d_2<CommanModel>() {
+        apiService.updateProfile(headerMap, secondMap).enqueue(new Callback<CommanModel>() {
             @Override
-            public void b(b_2<CommanModel> call, r<CommanModel> response) {
+            public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
                 dialogHelper.dismiss();
-                CommanModel model = response.a();
+                CommanModel model = response.body();
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         showSnackbar(model.getMessage());
                         // The screen closes only on this branch. On failure the form stays open
                         // with the edits intact.
@@ -198,7 +198,7 @@ public class EditProfileActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<CommanModel> call, Throwable throwable) {
+            public void onFailure(Call<CommanModel> call, Throwable throwable) {
                 dialogHelper.dismiss();
                 DebugLog.logError("Error" + throwable.getMessage());
                 showMessage(getString(R.string.error));
@@ -216,13 +216,13 @@ public class EditProfileActivity extends BaseActivity {
 
         for (String key : params.keySet())
             DebugLog.logInfo("Map=key" + key + ":" + params.get(key));
-        ApiService.getUserProfile(headerPramaMap, params).E(new d_2<UserResponceModel>() {
+        apiService.getUserProfile(headerPramaMap, params).enqueue(new Callback<UserResponceModel>() {
             @Override
-            public void b(b_2<UserResponceModel> call, r<UserResponceModel> response) {
-                UserResponceModel model = response.a();
+            public void onResponse(Call<UserResponceModel> call, Response<UserResponceModel> response) {
+                UserResponceModel model = response.body();
                 dialogHelper.dismiss();
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         userModel = model.getData();
                         // The placeholder model is replaced only here, and fields are filled only
                         // after data arrives.
@@ -237,7 +237,7 @@ public class EditProfileActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<UserResponceModel> call, Throwable throwable) {
+            public void onFailure(Call<UserResponceModel> call, Throwable throwable) {
                 dialogHelper.dismiss();
                 showMessage(getString(R.string.error));
                 DebugLog.logError("Error" + throwable.getMessage());

@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import com.app.network.api.CountryApi;
-import com.app.network.api.RetrofitClient;
+import app.data.remote.api.CountryApi;
+import app.data.remote.api.RetrofitClient;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -595,9 +595,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     // selected code.
                     edt_mobile.setText("");
                     final CircularProgressDrawable circularProgress = new CircularProgressDrawable(LoginActivity.this);
-                    circularProgress.l(5f);
-                    circularProgress.f(25f);
-                    circularProgress.g(getApplicationContext().getResources().getColor(R.color.colorAccent));
+                    circularProgress.setStrokeWidth(5f);
+                    circularProgress.setCenterRadius(25f);
+                    circularProgress.setColorSchemeColors(getApplicationContext().getResources().getColor(R.color.colorAccent));
                     circularProgress.start();
                     countryId =filteredCountryList.get(position).getId();
                     countryName = filteredCountryList.get(position).getName();

@@ -43,4 +43,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.relative_mobile_number = Utils.findRequiredViewAsType(source, R.id.relative_mobile_number, "field 'relative_mobile_number'", RelativeLayout.class);
     target.txt_skip = Utils.findRequiredViewAsType(source, R.id.txt_skip, "field 'txt_skip'", TextView.class);
   }
+  @Override
+  public void unbind() {
+  }
 }

@@ -53,8 +53,8 @@ import com.lanlevio.architenterprise.util.AppUtils;
 import com.lanlevio.architenterprise.util.DebugLog;
 import com.lanlevio.architenterprise.util.PreferenceHelper;
 
-import app.network.api.client.CountryApi;
-import app.network.api.client.RetrofitClient;
+import app.data.remote.api.CountryApi;
+import app.data.remote.api.RetrofitClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         final FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fragment_container);
         bottomNavigation = (AHBottomNavigation) findViewById(R.id.bottom_navigation);
@@ -144,18 +144,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
         Drawable customDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.menu, this.getTheme());
         toggle.setHomeAsUpIndicator(customDrawable);
         toggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (drawerLayout.F(GravityCompat.START)) {
-                    drawerLayout.d(GravityCompat.START);
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START);
 
                 } else {
-                    drawerLayout.K(GravityCompat.START);
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
             }
 
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         int count = fm.getBackStackEntryCount();
         if (count != 0) {
             for (int entry = 0; entry < fm.getBackStackEntryCount(); entry++) {
-                fm.g();
+                fm.popBackStack();
             }
         } else {
 
@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                 transaction.replace(R.id.fragment_container, homeFragment);
-                transaction.e();
+                transaction.commit();
             }
         }
     }
@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
             }
         }, 50);
     }
@@ -583,7 +583,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void run() {
 
-                        drawerLayout.d(GravityCompat.START);
+                        drawerLayout.closeDrawer(GravityCompat.START);
                     }
                 }, 50);
                 return false;
@@ -798,7 +798,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out); // for animation
         transaction.replace(R.id.fragment_container, fragment); // for replace old data
-        transaction.f();
+        transaction.commitAllowingStateLoss();
 
     }
 

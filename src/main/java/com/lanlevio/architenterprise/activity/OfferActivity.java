@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.network.api.client.CountryApi;
-import app.network.api.client.RetrofitClient;
+import app.data.remote.api.CountryApi;
+import app.data.remote.api.RetrofitClient;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,9 +31,9 @@ import com.lanlevio.architenterprise.util.DebugLog;
 import com.lanlevio.architenterprise.util.EndlessScrollListener;
 import com.lanlevio.architenterprise.util.PreferenceHelper;
 
-import f.b_2;
-import f.d_2;
-import f.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,9 +93,9 @@ public class OfferActivity extends BaseActivity {
         categoryId = getIntent().getStringExtra("category_id");
         offerValue = getIntent().getStringExtra("offer_value");
         categoryName = getIntent().getStringExtra("category_name");
-        x().y(categoryName);
-        x().s(true);
-        x().t(true);
+        getSupportActionBar().setTitle(categoryName);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         productListResponse=new ProductListResponceModel();
         productList=new ArrayList<>();
         if (AppUtils.isNetworkAvailable(OfferActivity.this)) {
@@ -131,16 +131,16 @@ public class OfferActivity extends BaseActivity {
             DebugLog.logInfo("Map=key" + i + "==" + map.get(i));
         }
 
-        RetrofitClient.getInstance().create(CountryApi.class).getProductList(headerMap, map).E(new d_2<ProductListResponceModel>() {
+        RetrofitClient.getClient().create(CountryApi.class).getProductList(headerMap, map).enqueue(new Callback<ProductListResponceModel>() {
             @Override
-            public void b(b_2<ProductListResponceModel> call, r<ProductListResponceModel> response) {
-                productListResponse = response.a();
+            public void onResponse(Call<ProductListResponceModel> call, Response<ProductListResponceModel> response) {
+                productListResponse = response.body();
                 dialogHelper.dismiss();
 
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         if (productListResponse.getCode()==200) {
-                            totalPage=response.a().getTotalPage();
+                            totalPage=response.body().getTotalPage();
                             // The first page replaces productList with the response list, so the
                             // adapter built next holds that same list object. Later pages must
                             // append to it rather than reassign it.
@@ -161,7 +161,7 @@ public class OfferActivity extends BaseActivity {
                                 // Appends to the list the adapter already holds, then swaps the
                                 // load-more row off and back on only if pages remain.
                                 productList.addAll(productListResponse.getData());
-                                productAdapter.g();
+                                productAdapter.notifyDataSetChanged();
                                 productAdapter.disableLoadMore();
                                 loadingMore = false;
 
@@ -183,7 +183,7 @@ public class OfferActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<ProductListResponceModel> call, Throwable t) {
+            public void onFailure(Call<ProductListResponceModel> call, Throwable t) {
                 dialogHelper.dismiss();
                 showMessage(getString(R.string.error));
             }
@@ -194,7 +194,7 @@ public class OfferActivity extends BaseActivity {
         final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getApplicationContext(), layoutAnimation[0]);
 
         recyclerview_productlist.setLayoutAnimation(controller);
-        productAdapter.g();
+        productAdapter.notifyDataSetChanged();
         recyclerview_productlist.scheduleLayoutAnimation();
     }
 
@@ -211,7 +211,7 @@ public class OfferActivity extends BaseActivity {
         recyclerview_productlist.setHasFixedSize(false);
 
         runLayoutAnimation();
-        recyclerview_productlist.l(new EndlessScrollListener(gridLayoutManager) {
+        recyclerview_productlist.addOnScrollListener(new EndlessScrollListener(gridLayoutManager) {
             @Override
             public boolean isLoading() {
                 return hasMorePages;
@@ -312,14 +312,14 @@ public class OfferActivity extends BaseActivity {
             DebugLog.logInfo("Map=key" + i + "==" + map.get(i));
         }
 
-        RetrofitClient.getInstance().create(CountryApi.class).addToCart(headerMap, map).E(new d_2<CommanModel>() {
+        RetrofitClient.getClient().create(CountryApi.class).addToCart(headerMap, map).enqueue(new Callback<CommanModel>() {
             @Override
-            public void b(b_2<CommanModel> call, r<CommanModel> response) {
-                CommanModel commanModel = response.a();
+            public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
+                CommanModel commanModel = response.body();
                 dialogHelper.dismiss();
 
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         // The badge goes up locally on any successful HTTP response, whatever the
                         // body says. The cart screen opens only when the server message is
                         // non-empty.
@@ -344,7 +344,7 @@ public class OfferActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<CommanModel> call, Throwable t) {
+            public void onFailure(Call<CommanModel> call, Throwable t) {
                 dialogHelper.dismiss();
                 showMessage(getString(R.string.error));
             }
@@ -362,13 +362,13 @@ public class OfferActivity extends BaseActivity {
         map.put("user_id", PreferenceHelper.getString(getApplicationContext(), "USERID"));
         map.put("product_id", productId);
 
-        RetrofitClient.getInstance().create(CountryApi.class).addToWishlist(headerMap, map).E(new d_2<CommanModel>() {
+        RetrofitClient.getClient().create(CountryApi.class).addToWishlist(headerMap, map).enqueue(new Callback<CommanModel>() {
             @Override
-            public void b(b_2<CommanModel> call, r<CommanModel> response) {
-                CommanModel commanModel = response.a();
+            public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
+                CommanModel commanModel = response.body();
                 dialogHelper.dismiss();
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         showError(commanModel.getMessage());
                     }else {
                         showMessage(commanModel.getMessage());
@@ -380,7 +380,7 @@ public class OfferActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<CommanModel> call, Throwable t) {
+            public void onFailure(Call<CommanModel> call, Throwable t) {
                 dialogHelper.dismiss();
                 showMessage(getString(R.string.error));
             }
@@ -397,13 +397,13 @@ public class OfferActivity extends BaseActivity {
         map.put("user_id", PreferenceHelper.getString(getApplicationContext(), "USERID"));
         map.put("product_id", productId);
 
-        RetrofitClient.getInstance().create(CountryApi.class).removeFromWishlist(headerMap, map).E(new d_2<CommanModel>() {
+        RetrofitClient.getClient().create(CountryApi.class).removeFromWishlist(headerMap, map).enqueue(new Callback<CommanModel>() {
             @Override
-            public void b(b_2<CommanModel> call, r<CommanModel> response) {
-                CommanModel commanModel = response.a();
+            public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
+                CommanModel commanModel = response.body();
                 dialogHelper.dismiss();
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         showError(commanModel.getMessage());
                     }else {
                         showMessage(commanModel.getMessage());
@@ -415,7 +415,7 @@ public class OfferActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<CommanModel> call, Throwable t) {
+            public void onFailure(Call<CommanModel> call, Throwable t) {
                 dialogHelper.dismiss();
                 showMessage(getString(R.string.error));
             }
@@ -486,8 +486,8 @@ public class OfferActivity extends BaseActivity {
 
         // The cart item draws a custom layout. Taps on that view do not reach
         // onOptionsItemSelected by themselves, so they are forwarded below.
-        a.f.m.h.c(cart, R.layout.custom_action_item_layout);
-        FrameLayout notifCount = (FrameLayout) a.f.m.h.a(cart);
+        androidx.core.view.MenuItemCompat.setActionView(cart, R.layout.custom_action_item_layout);
+        FrameLayout notifCount = (FrameLayout) androidx.core.view.MenuItemCompat.getActionView(cart);
         cartBadge = (TextView) notifCount.findViewById(R.id.cart_badge);
         updateCartBadge();
         notifCount.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,6 @@
 package com.lanlevio.architenterprise.activity;
 
-import a.f.m.t;
+import androidx.core.view.ViewCompat;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -18,8 +18,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.network.api.CountryApi;
-import app.data.network.api.RetrofitClient;
+import app.data.remote.api.CountryApi;
+import app.data.remote.api.RetrofitClient;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,57 +57,57 @@ public class OrderDetailsActivity extends BaseActivity {
      * equalsIgnoreCase(null) is false, and no order matches.
      */
     private String orderId = "";
-    @BindView
+    @BindView(R.id.linear_main)
     LinearLayout linear_main;
-    @BindView
+    @BindView(R.id.txt_name)
     TextView txt_name;
-    @BindView
+    @BindView(R.id.txt_mobile_number)
     TextView txt_mobile_number;
-    @BindView
+    @BindView(R.id.txt_address)
     TextView txt_address;
-    @BindView
+    @BindView(R.id.txt_city)
     TextView txt_city;
-    @BindView
+    @BindView(R.id.txt_subtotal_title)
     TextView txt_subtotal_title;
-    @BindView
+    @BindView(R.id.txt_subtotal)
     TextView txt_subtotal;
-    @BindView
+    @BindView(R.id.txt_discount_title)
     TextView txt_discount_title;
-    @BindView
+    @BindView(R.id.txt_discount)
     TextView txt_discount;
-    @BindView
+    @BindView(R.id.txt_scharge_title)
     TextView txt_scharge_title;
-    @BindView
+    @BindView(R.id.txt_scharge)
     TextView txt_scharge;
-    @BindView
+    @BindView(R.id.txt_cod_title)
     TextView txt_cod_title;
-    @BindView
+    @BindView(R.id.txt_cod)
     TextView txt_cod;
-    @BindView
+    @BindView(R.id.txt_total_title)
     TextView txt_total_title;
-    @BindView
+    @BindView(R.id.txt_total)
     TextView txt_total;
-    @BindView
+    @BindView(R.id.txt_payment_method)
     TextView txt_payment_method;
-    @BindView
+    @BindView(R.id.txt_order_status)
     TextView txt_order_status;
-    @BindView
+    @BindView(R.id.recyclerview_productlist)
     RecyclerView recyclerview_productlist;
-    @BindView
+    @BindView(R.id.txt_gst_title)
     TextView txt_gst_title;
-    @BindView
+    @BindView(R.id.txt_gst)
     TextView txt_gst;
-    @BindView
+    @BindView(R.id.card_track_details)
     CardView card_track_details;
-    @BindView
+    @BindView(R.id.txt_courier_name)
     TextView txt_courier_name;
-    @BindView
+    @BindView(R.id.txt_tracking_no)
     TextView txt_tracking_no;
-    @BindView
+    @BindView(R.id.txt_track_link)
     TextView txt_track_link;
-    @BindView
+    @BindView(R.id.txt_copy)
     TextView txt_copy;
-    @BindView
+    @BindView(R.id.txt_track_now)
     TextView txt_track_now;
     OrderListResponceModel orderListResponse;
     private ArrayList<OrderModel> orders;
@@ -122,9 +122,9 @@ public class OrderDetailsActivity extends BaseActivity {
         // below.
         setContentView(R.layout.activity_order_details);
         ButterKnife.bind(this);
-        x().y("My Order Details ");
-        x().s(true);
-        x().t(true);
+        getSupportActionBar().setTitle("My Order Details ");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         orders = new ArrayList<>();
         products = new ArrayList<>();
         // Hidden so empty fields are not shown before the data is filled in.
@@ -316,7 +316,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     recyclerview_productlist.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                     OrderProductAdapter adapter = new OrderProductAdapter(getApplicationContext(), products);
                     recyclerview_productlist.setAdapter(adapter);
-                    t.k0(recyclerview_productlist, false);
+                    ViewCompat.setNestedScrollingEnabled(recyclerview_productlist, false);
                 }
                 if (!TextUtils.isEmpty(order.getTrackingDocket())) {
                     // The tracking card is shown only when a docket number exists. Courier name

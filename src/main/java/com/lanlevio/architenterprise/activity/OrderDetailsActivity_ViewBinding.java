@@ -51,4 +51,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     target.txt_copy = Utils.findRequiredViewAsType(source, R.id.txt_copy, "field 'txt_copy'", TextView.class);
     target.txt_track_now = Utils.findRequiredViewAsType(source, R.id.txt_track_now, "field 'txt_track_now'", TextView.class);
   }
+  @Override
+  public void unbind() {
+  }
 }

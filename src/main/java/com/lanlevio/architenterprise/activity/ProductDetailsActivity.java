@@ -103,70 +103,70 @@ import java.util.Set;
  */
 public class ProductDetailsActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.btn_add_to_cart)
     Button btn_add_to_cart;
-    @BindView
+    @BindView(R.id.btn_buy_now)
     TextView btn_buy_now;
-    @BindView
+    @BindView(R.id.recyclerview_filter)
     RecyclerView recyclerview_filter;
-    @BindView
+    @BindView(R.id.txt_gst)
     TextView txt_gst;
-    @BindView
+    @BindView(R.id.txt_online_special_discount)
     TextView txt_online_special_discount;
-    @BindView
+    @BindView(R.id.txt_sell_prices)
     TextView txt_sell_prices;
-    @BindView
+    @BindView(R.id.txt_mrp)
     TextView txt_mrp;
-    @BindView
+    @BindView(R.id.txt_off)
     TextView txt_off;
-    @BindView
+    @BindView(R.id.relative_reseller)
     RelativeLayout relative_reseller;
-    @BindView
+    @BindView(R.id.txt_reseller_prices)
     TextView txt_reseller_prices;
-    @BindView
+    @BindView(R.id.txt_product_name)
     TextView txt_product_name;
-    @BindView
+    @BindView(R.id.txt_stock)
     TextView txt_stock;
-    @BindView
+    @BindView(R.id.txt_unit)
     TextView txt_unit;
-    @BindView
+    @BindView(R.id.txt_sku)
     TextView txt_sku;
-    @BindView
+    @BindView(R.id.txt_moq)
     TextView txt_moq;
     private RelatedProductAdapter relatedProductAdapter;
-    @BindView
+    @BindView(R.id.recyclerview_related_product)
     RecyclerView recyclerview_related_product;
-    @BindView
+    @BindView(R.id.linear_description)
     RelativeLayout linear_description;
-    @BindView
+    @BindView(R.id.txt_description)
     TextView txt_description;
-    @BindView
+    @BindView(R.id.photos_viewpager)
     ViewPager pager;
-    @BindView
+    @BindView(R.id.linear_informaction)
     LinearLayout linear_informaction;
-    @BindView
+    @BindView(R.id.img_cpy)
     ImageView mDummyImgView;
-    @BindView
+    @BindView(R.id.img_free_shipping)
     ImageView mDummyImgView1;
-    @BindView
+    @BindView(R.id.stickey_view)
     StickyScrollView stickey_view;
-    @BindView
+    @BindView(R.id.linear_related_product)
     LinearLayout linear_related_product;
-    @BindView
+    @BindView(R.id.relative_stock)
     RelativeLayout relative_stock;
-    @BindView
+    @BindView(R.id.linear_whatsapp_share)
     LinearLayout linear_whatsapp_share;
-    @BindView
+    @BindView(R.id.linear_facebook)
     LinearLayout linear_facebook;
-    @BindView
+    @BindView(R.id.linear_other)
     LinearLayout linear_other;
-    @BindView
+    @BindView(R.id.linear_download)
     LinearLayout linear_download;
-    @BindView
+    @BindView(R.id.linear_online_special_discount)
     LinearLayout linear_online_special_discount;
-    @BindView
+    @BindView(R.id.txt_free_shipping)
     TextView txt_free_shipping;
-    @BindView
+    @BindView(R.id.txt_copy)
     TextView txt_copy;
     ArrayList<Uri> downloadedImageUris;
     private ArrayList<WhatsappShareModel> installedWhatsappApps;
@@ -503,7 +503,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                         relatedProducts.clear();
                         relatedProductAdapter.notifyDataSetChanged();
                     }
-                    getSupportActionBar().y(Html.fromHtml("<font color='#5e3db8'>" + productName + "</font>"));
+                    getSupportActionBar().setTitle(Html.fromHtml("<font color='#5e3db8'>" + productName + "</font>"));
                     if (AppUtils.isNetworkAvailable(ProductDetailsActivity.this)) {
                         loadProductDetails();
                     }
@@ -812,9 +812,9 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 
         ButterKnife.bind(this);
 
-        getSupportActionBar().y("");
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         btn_add_to_cart.setOnClickListener(this);
         txt_copy.setOnClickListener(this);

@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import app.data.remote.api.CountryApi;
 import app.data.remote.api.RetrofitClient;
 
-import b.b.a.a.g.g;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -34,8 +34,8 @@ import com.lanlevio.architenterprise.util.AppUtils;
 import com.lanlevio.architenterprise.util.DebugLog;
 import com.lanlevio.architenterprise.util.PreferenceHelper;
 
-import f.d_2;
-import f.r;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Launch screen. It runs the in-app update check first, then the server version check, which opens
@@ -48,7 +48,7 @@ public class SplashActivity extends BaseActivity {
      */
     private static final int IN_APP_UPDATE = 888;
 
-    b.b.a.c.a.a.b_2 updateManager;
+    com.google.android.play.core.appupdate.AppUpdateManager updateManager;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -66,20 +66,20 @@ public class SplashActivity extends BaseActivity {
      * Registered in onCreate on API 21 and up. It removes itself once state 4 arrives. Every other
      * state besides 11 starts its own server version check.
      */
-    b.b.a.c.a.b.c_2 installStateListener = new b.b.a.c.a.b.c_2() {
+    com.google.android.play.core.install.InstallStateUpdatedListener installStateListener = new com.google.android.play.core.install.InstallStateUpdatedListener() {
         @Override
-        public void a(@NonNull b.b.a.c.a.b.b_2 state) {
+        public void onStateUpdate(@NonNull com.google.android.play.core.install.InstallState state) {
             // 11: update downloaded
-            if (state.a() == 11) {
+            if (state.installStatus() == 11) {
                 showUpdateSnackbar();
             } else {
                 // 4: update installed
-                if (state.a() == 4) {
+                if (state.installStatus() == 4) {
                     if (updateManager != null) {
-                        updateManager.d(installStateListener);
+                        updateManager.unregisterListener(installStateListener);
                     }
                 } else {
-                    Log.i("TAG", "InstallStateUpdatedListener: state: " + state.a());
+                    Log.i("TAG", "InstallStateUpdatedListener: state: " + state.installStatus());
                     if (AppUtils.isNetworkAvailable(SplashActivity.this)) {
                         checkAppVersion();
                     }
@@ -94,11 +94,11 @@ public class SplashActivity extends BaseActivity {
      * show the error string, and the splash screen stays.
      */
     private void checkAppVersion() {
-        CountryApi apiService = RetrofitClient.getClient().b(CountryApi.class);
-        f.b_2<VersionResponceModel> call = apiService.checkVersion();
-        call.E(new d_2<VersionResponceModel>() {
+        CountryApi apiService = RetrofitClient.getClient().create(CountryApi.class);
+        retrofit2.Call<VersionResponceModel> call = apiService.checkVersion();
+        call.enqueue(new Callback<VersionResponceModel>() {
             @Override
-            public void a(f.b_2<VersionResponceModel> call, Throwable throwable) {
+            public void onFailure(retrofit2.Call<VersionResponceModel> call, Throwable throwable) {
                 try {
 
                     PreferenceHelper.showMessage(getApplicationContext(), getString(R.string.error));
@@ -111,11 +111,11 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void b(f.b_2<VersionResponceModel> call, r<VersionResponceModel> response) {
+            public void onResponse(retrofit2.Call<VersionResponceModel> call, Response<VersionResponceModel> response) {
                 try {
-                    VersionResponceModel model = response.a();
-                    if (response.d()) {
-                        if (response.a().getCode() == 200) {
+                    VersionResponceModel model = response.body();
+                    if (response.isSuccessful()) {
+                        if (response.body().getCode() == 200) {
                             // Passes when the installed code is at least the server version. With
                             // server 15, installed 15 passes (15 > 14) and installed 14 shows the
                             // update prompt.
@@ -147,7 +147,7 @@ public class SplashActivity extends BaseActivity {
                         } else {
                             // A body code other than 200 shows the server's message and leaves the
                             // user on this screen.
-                            PreferenceHelper.showMessage(getApplicationContext(), response.a().getMessage());
+                            PreferenceHelper.showMessage(getApplicationContext(), response.body().getMessage());
                         }
 
                     } else {
@@ -197,21 +197,21 @@ public class SplashActivity extends BaseActivity {
         DebugLog.logInfo("version_code" + String.valueOf(getVersionCode(getApplicationContext())));
         PreferenceHelper.setString(getApplicationContext(),"WHATSAPPNUMBER","5550100123");
 
-        DebugLog.logInfo("Instance ID" + FirebaseInstanceId.b().a());
+        DebugLog.logInfo("Instance ID" + FirebaseInstanceId.getInstance().getId());
         // tokenReceiver listens for the "tokenReceiver" action and only logs the token.
-        a.m.a.a_2.b(this).c(tokenReceiver, new IntentFilter("tokenReceiver"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(tokenReceiver, new IntentFilter("tokenReceiver"));
 
         // The token is stored under "TOKEN" only on success. On failure the key is left untouched.
-        FirebaseInstanceId.b().c()
-                .b(new b.b.a.a.g.c_2<com.google.firebase.iid.a_2>() {
+        FirebaseInstanceId.getInstance().getInstanceId()
+                .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.iid.InstanceIdResult>() {
                     @Override
-                    public void a(g<com.google.firebase.iid.a_2> task) {
-                        if (!task.m()) {
-                            Log.w("Faild", "getInstanceId failed", task.h());
+                    public void onComplete(Task<com.google.firebase.iid.InstanceIdResult> task) {
+                        if (!task.isSuccessful()) {
+                            Log.w("Faild", "getInstanceId failed", task.getException());
                             return;
                         }
 
-                        String token = task.i().a();
+                        String token = task.getResult().getToken();
                         PreferenceHelper.setString(getApplicationContext(), "TOKEN", token);
                         DebugLog.logInfo("Token--1" + token);
                     }
@@ -221,12 +221,12 @@ public class SplashActivity extends BaseActivity {
         // The update flow is used only from Lollipop on. Older devices go straight to the server
         // check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            updateManager = b.b.a.c.a.a.c_2.a(this);
+            updateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
 
-            updateManager.b(installStateListener);
+            updateManager.registerListener(installStateListener);
 
-            updateManager.a().b(info -> handleUpdateInfo(info));
-            updateManager.a().a(error -> onUpdateFailed(error));
+            updateManager.getAppUpdateInfo().addOnSuccessListener(info -> handleUpdateInfo(info));
+            updateManager.getAppUpdateInfo().addOnFailureListener(error -> onUpdateFailed(error));
         } else {
             if (AppUtils.isNetworkAvailable(this)) {
                 checkAppVersion();
@@ -273,18 +273,18 @@ public class SplashActivity extends BaseActivity {
      * Starting the flow does not continue to the version check here. That continues from
      * onActivityResult or the install listener. If the flow cannot start, only "Failed" is shown.
      */
-    private void handleUpdateInfo(b.b.a.c.a.a.a_2 info) {
+    private void handleUpdateInfo(com.google.android.play.core.appupdate.AppUpdateInfo info) {
 
         // 2: update available; 0: flexible update type
-        if (info.d() == 2 && info.c(0)) {
+        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(0)) {
             try {
-                updateManager.c(info, 0, this, IN_APP_UPDATE);
+                updateManager.startUpdateFlowForResult(info, 0, this, IN_APP_UPDATE);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
                 PreferenceHelper.showMessage(getApplicationContext(), "Failed");
             }
 
-        } else if (info.b() == 11) {
+        } else if (info.installStatus() == 11) {
             // update has been downloaded already but not installed
             showUpdateSnackbar();
         } else {
@@ -311,7 +311,7 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * LENGTH_INDEFINITE keeps the bar until RESTART is tapped. The server check runs after
-     * updateManager.e().
+     * updateManager.completeUpdate().
      */
     private void showUpdateSnackbar() {
         Snackbar snackbar = Snackbar.make(
@@ -320,12 +320,12 @@ public class SplashActivity extends BaseActivity {
                 Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("RESTART", v -> {
 
-            updateManager.e();
+            updateManager.completeUpdate();
             if (AppUtils.isNetworkAvailable(SplashActivity.this)) {
                 checkAppVersion();
             }
         });
-        snackbar.r();
+        snackbar.show();
     }
 
 

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import b.a.a.c_2;
-import b.a.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -89,14 +89,14 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.BindVi
         if(!TextUtils.isEmpty(model.getTimg1())){
 
             CircularProgressDrawable progressCircularDrawable = new CircularProgressDrawable(activity);
-            progressCircularDrawable.l(5f);
-            progressCircularDrawable.f(25f);
-            progressCircularDrawable.g(activity.getResources().getColor(R.color.colorPrimaryDark));
+            progressCircularDrawable.setStrokeWidth(5f);
+            progressCircularDrawable.setCenterRadius(25f);
+            progressCircularDrawable.setColorSchemeColors(activity.getResources().getColor(R.color.colorPrimaryDark));
             progressCircularDrawable.start();
-            c_2.v(activity).t(model.getTimg1())
-                    .b(new f_2().b0(progressCircularDrawable)
-                            .j(R.drawable.img_not_found))
-                    .A0(holder.img_product);
+            Glide.with(activity).load(model.getTimg1())
+                    .apply(new RequestOptions().placeholder(progressCircularDrawable)
+                            .error(R.drawable.img_not_found))
+                    .into(holder.img_product);
         }
 
 

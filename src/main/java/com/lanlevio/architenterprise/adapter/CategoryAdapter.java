@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import b.a.a.c_2;
-import b.a.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,17 +49,17 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.BindVi
         // Only rows with status "1" get an image, a name and a click handler. status must not be
         // null.
         if (model.getStatus().equalsIgnoreCase("1")) {
-            CircularProgressDrawable progressCircularDrawable = new CircularProgressDrawable(fragment.n());
-            progressCircularDrawable.l(5f);
-            progressCircularDrawable.f(25f);
-            progressCircularDrawable.g(fragment.z().getColor(R.color.colorPrimaryDark));
+            CircularProgressDrawable progressCircularDrawable = new CircularProgressDrawable(fragment.getContext());
+            progressCircularDrawable.setStrokeWidth(5f);
+            progressCircularDrawable.setCenterRadius(25f);
+            progressCircularDrawable.setColorSchemeColors(fragment.getResources().getColor(R.color.colorPrimaryDark));
             progressCircularDrawable.start();
 
             // The spinner shows while the image loads, and img_not_found shows if loading fails.
             if (!TextUtils.isEmpty(model.getImg())) {
-                c_2.u(fragment).t(model.getImg())
-                        .b((new f_2()).b0(progressCircularDrawable).j(R.drawable.img_not_found))
-                        .A0((ImageView) holder.img_category);
+                Glide.with(fragment).load(model.getImg())
+                        .apply((new RequestOptions()).placeholder(progressCircularDrawable).error(R.drawable.img_not_found))
+                        .into((ImageView) holder.img_category);
             }
 
             if (!TextUtils.isEmpty(model.getName())) {
@@ -79,7 +79,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.BindVi
     }
 
     public CategoryAdapter.BindViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(fragment.n()).inflate(R.layout.list_category, parent, false);
+        View view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.list_category, parent, false);
         return new CategoryAdapter.BindViewHolder(view);
     }
 

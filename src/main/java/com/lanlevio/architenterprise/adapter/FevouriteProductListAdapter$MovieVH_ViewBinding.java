@@ -21,18 +21,18 @@ public class FevouriteProductListAdapter$MovieVH_ViewBinding implements Unbinder
   public FevouriteProductListAdapter$MovieVH_ViewBinding(final FevouriteProductListAdapter.MovieVH target,
       View source) {
 
-    target.card_main = butterknife.b.a_2.c(source, R.id.card_main, "field 'card_main'", CardView.class);
-    target.img_product = butterknife.b.a_2.c(source, R.id.img_product, "field 'img_product'", ImageView.class);
-    target.img_freeshipping = butterknife.b.a_2.c(source, R.id.img_freeshipping, "field 'img_freeshipping'", ImageView.class);
-    target.img_favourite = butterknife.b.a_2.c(source, R.id.img_favourite, "field 'img_favourite'", ImageView.class);
-    target.txt_product_name = butterknife.b.a_2.c(source, R.id.txt_product_name, "field 'txt_product_name'", TextView.class);
-    target.txt_offer_prices = butterknife.b.a_2.c(source, R.id.txt_offer_prices, "field 'txt_offer_prices'", TextView.class);
-    target.txt_mrp_title = butterknife.b.a_2.c(source, R.id.txt_mrp_title, "field 'txt_mrp_title'", TextView.class);
-    target.txt_discount = butterknife.b.a_2.c(source, R.id.txt_discount, "field 'txt_discount'", TextView.class);
-    target.txt_reseller_prices = butterknife.b.a_2.c(source, R.id.txt_reseller_prices, "field 'txt_reseller_prices'", TextView.class);
-    target.txt_add_to_cart = butterknife.b.a_2.c(source, R.id.txt_add_to_cart, "field 'txt_add_to_cart'", TextView.class);
-    target.img_discount = butterknife.b.a_2.c(source, R.id.img_discount, "field 'img_discount'", ImageView.class);
-    target.txt_reseller_mrp = butterknife.b.a_2.c(source, R.id.txt_reseller_mrp, "field 'txt_reseller_mrp'", TextView.class);
+    target.card_main = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.card_main, "field 'card_main'", CardView.class);
+    target.img_product = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_product, "field 'img_product'", ImageView.class);
+    target.img_freeshipping = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_freeshipping, "field 'img_freeshipping'", ImageView.class);
+    target.img_favourite = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_favourite, "field 'img_favourite'", ImageView.class);
+    target.txt_product_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_product_name, "field 'txt_product_name'", TextView.class);
+    target.txt_offer_prices = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_offer_prices, "field 'txt_offer_prices'", TextView.class);
+    target.txt_mrp_title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_mrp_title, "field 'txt_mrp_title'", TextView.class);
+    target.txt_discount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_discount, "field 'txt_discount'", TextView.class);
+    target.txt_reseller_prices = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_reseller_prices, "field 'txt_reseller_prices'", TextView.class);
+    target.txt_add_to_cart = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_add_to_cart, "field 'txt_add_to_cart'", TextView.class);
+    target.img_discount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_discount, "field 'img_discount'", ImageView.class);
+    target.txt_reseller_mrp = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_reseller_mrp, "field 'txt_reseller_mrp'", TextView.class);
   }
 
   /**

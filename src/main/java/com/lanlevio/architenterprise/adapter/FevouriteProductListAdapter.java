@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.c_2;
-import b.a.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -87,9 +87,9 @@ public class FevouriteProductListAdapter extends RecyclerView.Adapter<RecyclerVi
                 androidx.swiperefreshlayout.widget.CircularProgressDrawable circularProgressDrawable = new
                         androidx.swiperefreshlayout.widget.CircularProgressDrawable(
                         context);
-                circularProgressDrawable.l(5f);
-                circularProgressDrawable.f(25f);
-                circularProgressDrawable.g((context.getResources().getColor(R.color.colorPrimaryDark)));
+                circularProgressDrawable.setStrokeWidth(5f);
+                circularProgressDrawable.setCenterRadius(25f);
+                circularProgressDrawable.setColorSchemeColors((context.getResources().getColor(R.color.colorPrimaryDark)));
                 circularProgressDrawable.start();
 
                 String imgurl = null;
@@ -98,8 +98,8 @@ public class FevouriteProductListAdapter extends RecyclerView.Adapter<RecyclerVi
                 // what it showed before.
                 if (!TextUtils.isEmpty(item.getImg1())) {
                     imgurl = item.getImg1();
-                    c_2.t(context).t(imgurl).
-                            b(new f_2().b0(circularProgressDrawable).j(R.drawable.img_not_found)).A0(cvh.img_product);
+                    Glide.with(context).load(imgurl).
+                            apply(new RequestOptions().placeholder(circularProgressDrawable).error(R.drawable.img_not_found)).into(cvh.img_product);
                 }
 
                 if (!TextUtils.isEmpty(item.getName())) {
@@ -197,8 +197,8 @@ public class FevouriteProductListAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
 
                 //Favourite
-                c_2.t(context).s(R.drawable.ic_favorites).
-                        A0(cvh.img_favourite);
+                Glide.with(context).load(R.drawable.ic_favorites).
+                        into(cvh.img_favourite);
 
                 // Handlers capture this bind's position and are replaced on every bind. With no
                 // listener set, taps do nothing.
@@ -227,7 +227,7 @@ public class FevouriteProductListAdapter extends RecyclerView.Adapter<RecyclerVi
                             // cart_count is set before the listener runs, so the listener already
                             // sees the updated item.
                             items.get(position).cart_count = ("1");
-                            h(position);
+                            notifyItemChanged(position);
                             listener.onAddToCartClick(position);
                         }
                     }
@@ -365,6 +365,13 @@ public class FevouriteProductListAdapter extends RecyclerView.Adapter<RecyclerVi
         showLoadMore = false;
     }
 
+    /**
+     * Redraws every row after the list was changed in place.
+     */
+    public void notifyDataChanged() {
+        notifyDataSetChanged();
+    }
+
     public void setListener(ItemClickListener listener) {
         this.listener = listener;
     }
@@ -372,7 +379,7 @@ public class FevouriteProductListAdapter extends RecyclerView.Adapter<RecyclerVi
     //call when error
     public void setLoadMoreError(boolean loadMoreError, String errorMessage) {
         this.loadMoreError = loadMoreError;
-        h(items.size() - 1);
+        notifyItemChanged(items.size() - 1);
         // A null message keeps the earlier one.
         if (errorMessage != null) {
             this.errorMessage = errorMessage;

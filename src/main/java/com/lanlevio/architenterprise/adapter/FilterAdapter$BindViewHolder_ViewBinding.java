@@ -19,8 +19,8 @@ public class FilterAdapter$BindViewHolder_ViewBinding implements Unbinder {
   public FilterAdapter$BindViewHolder_ViewBinding(final FilterAdapter.BindViewHolder target,
       View source) {
 
-    target.txt_filter_name = butterknife.b.a_2.c(source, R.id.txt_filter_name, "field 'txt_filter_name'", TextView.class);
-    target.txt_filter_value = butterknife.b.a_2.c(source, R.id.txt_filter_value, "field 'txt_filter_value'", TextView.class);
+    target.txt_filter_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_filter_name, "field 'txt_filter_name'", TextView.class);
+    target.txt_filter_value = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_filter_value, "field 'txt_filter_value'", TextView.class);
   }
 
   @Override

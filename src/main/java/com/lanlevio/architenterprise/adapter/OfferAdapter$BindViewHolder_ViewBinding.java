@@ -19,8 +19,8 @@ public class OfferAdapter$BindViewHolder_ViewBinding implements Unbinder {
 
   public OfferAdapter$BindViewHolder_ViewBinding(final OfferAdapter$BindViewHolder target, View source) {
 
-    target.img_offer = butterknife.b.a_2.c(source, R.id.img_offer, "field 'img_offer'", ImageView.class);
-    target.linea_main = butterknife.b.a_2.c(source, R.id.linea_main, "field 'linea_main'", LinearLayout.class);
+    target.img_offer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_offer, "field 'img_offer'", ImageView.class);
+    target.linea_main = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linea_main, "field 'linea_main'", LinearLayout.class);
   }
 
 @Override

@@ -90,7 +90,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 movieVH.txt_order_id.setText("Order Id # " + order.getId());
             }
             if (!TextUtils.isEmpty(order.getDate())) {
-                movieVH.txt_order_date.setText("Order Date :- " + formatDate(order.getDatee()));
+                movieVH.txt_order_date.setText("Order Date :- " + formatDate(order.getDate()));
             }
             if (!TextUtils.isEmpty(order.getGrandtotal())) {
                 movieVH.txt_rs.setText("Order total :- ₹ " + order.getGrandtotal());
@@ -235,7 +235,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void setErrorState(boolean show, String errorMessage) {
         this.showError = show;
-        h(orders.size() - 1);
+        notifyItemChanged(orders.size() - 1);
         if (errorMessage != null)
             this.errorMessage = errorMessage;
     }

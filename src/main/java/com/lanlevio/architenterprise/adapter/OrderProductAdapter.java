@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import b.a.a.c_2;
-import b.a.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -63,13 +63,13 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
             // A new progress drawable is made and started for each row that has an image path.
             // Rows without one get no load and keep any image from a recycled row.
             CircularProgressDrawable circularProgressDrawable2 = new CircularProgressDrawable(context);
-            circularProgressDrawable2.l(5f);
-            circularProgressDrawable2.f(25f);
-            circularProgressDrawable2.g(context.getResources().getColor(R.color.colorAccent));
+            circularProgressDrawable2.setStrokeWidth(5f);
+            circularProgressDrawable2.setCenterRadius(25f);
+            circularProgressDrawable2.setColorSchemeColors(context.getResources().getColor(R.color.colorAccent));
             circularProgressDrawable2.start();
-            c_2.t(context).t(product.getTimg1())
-                    .b(new f_2().b0(circularProgressDrawable2).j(R.drawable.img_not_found))
-                    .A0(holder.img_product);
+            Glide.with(context).load(product.getTimg1())
+                    .apply(new RequestOptions().placeholder(circularProgressDrawable2).error(R.drawable.img_not_found))
+                    .into(holder.img_product);
         }
     }
 

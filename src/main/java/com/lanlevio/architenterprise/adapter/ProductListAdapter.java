@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import b.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -90,14 +90,14 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // A new spinning drawable is built on every bind and passed to the image request
                 // below. No request is made when img1 is empty.
                 CircularProgressDrawable drawable = new CircularProgressDrawable(context);
-                drawable.l(5f);
-                drawable.f(25f);
-                drawable.g(context.getResources().getColor(R.color.colorPrimaryDark));
+                drawable.setStrokeWidth(5f);
+                drawable.setCenterRadius(25f);
+                drawable.setColorSchemeColors(context.getResources().getColor(R.color.colorPrimaryDark));
                 drawable.start();
                 if (!TextUtils.isEmpty(model.getImg1())) {
-                    c_2.t(context).t(model.getImg1())
-                            .b(new b.a.a.q.f_2().b0(drawable).j(R.drawable.img_not_found))
-                            .A0(movieVH.img_product);
+                    Glide.with(context).load(model.getImg1())
+                            .apply(new com.bumptech.glide.request.RequestOptions().placeholder(drawable).error(R.drawable.img_not_found))
+                            .into(movieVH.img_product);
                 }
                 if (!TextUtils.isEmpty(model.getName()))
                     movieVH.txt_product_name.setText("" + AppUtils.capitalize(model.getName().toLowerCase()));
@@ -211,15 +211,15 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // A missing or non-"1" favourite flag gets the unfavourite icon.
                 if (!TextUtils.isEmpty(model.getIsFavourite())) {
                     if (model.getIsFavourite().equalsIgnoreCase("1")) {
-                        c_2.t(context).s(R.drawable.ic_favorites)
-                                .A0(movieVH.img_favourite);
+                        Glide.with(context).load(R.drawable.ic_favorites)
+                                .into(movieVH.img_favourite);
                     } else {
-                        c_2.t(context).s(R.drawable.ic_unfavorites)
-                                .A0(movieVH.img_favourite);
+                        Glide.with(context).load(R.drawable.ic_unfavorites)
+                                .into(movieVH.img_favourite);
                     }
                 } else {
-                    c_2.t(context).s(R.drawable.ic_unfavorites)
-                            .A0(movieVH.img_favourite);
+                    Glide.with(context).load(R.drawable.ic_unfavorites)
+                            .into(movieVH.img_favourite);
                 }
 
                 // position and model are captured at bind time. The listeners are replaced on
@@ -239,17 +239,17 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         if (actionListener != null) {
                             if (!TextUtils.isEmpty(model.getIsFavourite())) {
                                 if (model.getIsFavourite().equalsIgnoreCase("1")) {
-                                    c_2.t(context).s(R.drawable.ic_unfavorites)
-                                            .A0(movieVH.img_favourite);
+                                    Glide.with(context).load(R.drawable.ic_unfavorites)
+                                            .into(movieVH.img_favourite);
                                     actionListener.onRemoveFavourite(position);
                                 } else {
-                                    c_2.t(context).s(R.drawable.ic_favorites)
-                                            .A0(movieVH.img_favourite);
+                                    Glide.with(context).load(R.drawable.ic_favorites)
+                                            .into(movieVH.img_favourite);
                                     actionListener.onAddFavourite(position);
                                 }
                             } else {
-                                c_2.t(context).s(R.drawable.ic_favorites)
-                                        .A0(movieVH.img_favourite);
+                                Glide.with(context).load(R.drawable.ic_favorites)
+                                        .into(movieVH.img_favourite);
                                 actionListener.onAddFavourite(position);
                             }
                         }

@@ -33,4 +33,7 @@ public class RelatedProductAdapter$BindViewHolder_ViewBinding implements Unbinde
     target.txt_buy_now = Utils.findRequiredViewAsType(source, R.id.txt_buy_now, "field 'txt_buy_now'", TextView.class);
     target.txt_pic = Utils.findRequiredViewAsType(source, R.id.txt_pic, "field 'txt_pic'", TextView.class);
   }
+  @Override
+  public void unbind() {
+  }
 }

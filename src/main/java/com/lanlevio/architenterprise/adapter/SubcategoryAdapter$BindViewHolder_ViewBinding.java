@@ -21,4 +21,7 @@ public class SubcategoryAdapter$BindViewHolder_ViewBinding implements Unbinder {
     target.img_category = Utils.findRequiredViewAsType(source, R.id.img_category, "field 'img_category'", ImageView.class);
     target.txt_subcategory_name = Utils.findRequiredViewAsType(source, R.id.txt_subcategory_name, "field 'txt_subcategory_name'", TextView.class);
   }
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,7 +1,7 @@
 package com.lanlevio.architenterprise.fragment;
 
-import a.i.a.d_2;
-import a.i.a.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,7 +26,7 @@ import com.lanlevio.architenterprise.util.PreferenceHelper;
  * Account screen: shows the stored user name and mobile number, and sends each row tap to a web
  * page, another screen or a logout.
  */
-public class AccountFragment extends d_2 implements View.OnClickListener {
+public class AccountFragment extends Fragment implements View.OnClickListener {
 
     @BindView(R.id.txt_user_name)
     TextView txt_user_name;
@@ -64,12 +64,12 @@ public class AccountFragment extends d_2 implements View.OnClickListener {
     private void setupViews(View view) {
         // The ISLOGIN flag decides what is shown. When it is false, the details and logout rows
         // are hidden.
-        if (PreferenceHelper.getBoolean(n(), "ISLOGIN")) {
-            txt_user_name.setText(PreferenceHelper.getString(n(), "USERNAME"));
-            txt_mobile_number.setText(PreferenceHelper.getString(n(), "USERMOBILE"));
+        if (PreferenceHelper.getBoolean(getContext(), "ISLOGIN")) {
+            txt_user_name.setText(PreferenceHelper.getString(getContext(), "USERNAME"));
+            txt_mobile_number.setText(PreferenceHelper.getString(getContext(), "USERMOBILE"));
             // The suffix is added to the text already set above, so this must stay after the name
             // is written. A stored type of "1" turns "Name" into "Name (Reseller)".
-            if(PreferenceHelper.getString(n(), "USERTYPE").equalsIgnoreCase("1")){
+            if(PreferenceHelper.getString(getContext(), "USERTYPE").equalsIgnoreCase("1")){
                 txt_user_name.setText(txt_user_name.getText().toString() + " (Reseller)");
             }
             relative_logout.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class AccountFragment extends d_2 implements View.OnClickListener {
 
     // 123 is the login request started from the favourite list
     @Override
-    public void T(final int requestCode, final int resultCode, Intent data) {
+    public void onActivityResult(final int requestCode, final int resultCode, Intent data) {
         // Only a successful return from the login started in onClick opens the favourites. A
         // cancelled login leaves this screen as it is.
         if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
@@ -105,19 +105,19 @@ public class AccountFragment extends d_2 implements View.OnClickListener {
     }
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_account, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         setupViews(view);
         return view;
     }
 
-    public void replaceFragment(d_2 fragment) {
+    public void replaceFragment(Fragment fragment) {
         // Puts the given fragment into fragment_container with a fade in and a fade out.
-        n transaction = s().a();
-        transaction.i(android.R.anim.fade_in, android.R.anim.fade_out);
-        transaction.h(R.id.fragment_container, fragment);
-        transaction.f();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -126,12 +126,12 @@ public class AccountFragment extends d_2 implements View.OnClickListener {
         if (view == relative_my_order) {
             // no action for the order list
         } else if (view == relative_fevouritelist) {
-            if (PreferenceHelper.getBoolean(n(), "ISLOGIN")) {
+            if (PreferenceHelper.getBoolean(getContext(), "ISLOGIN")) {
                 replaceFragment(new FevouriteFragment());
             } else {
-                // This request code must stay equal to the 123 checked in T, or a successful login
+                // This request code must stay equal to the 123 checked in onActivityResult, or a successful login
                 // will not open the favourites.
-                i1(new Intent(n(), LoginActivity.class), 123);
+                startActivityForResult(new Intent(getContext(), LoginActivity.class), 123);
             }
 
         } else if (view == relative_privacy_police) {
@@ -150,10 +150,10 @@ public class AccountFragment extends d_2 implements View.OnClickListener {
             // Stored data is cleared before the login screen starts, so that screen reads a
             // logged-out state. NEW_TASK with CLEAR_TASK drops the current task, so Back cannot
             // return here.
-            PreferenceHelper.clear(n());
-            intent = new Intent(n(), LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            PreferenceHelper.clear(getContext());
+            intent = new Intent(getContext(), LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         } else if (view == img_edit_profile) {
-            intent = new Intent(n(), EditProfileActivity.class);
+            intent = new Intent(getContext(), EditProfileActivity.class);
         }
 
         // Rows that set no intent, such as my order or favourites, stop here.
@@ -161,18 +161,18 @@ public class AccountFragment extends d_2 implements View.OnClickListener {
             return;
         }
 
-        g1(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onResume() {
+        super.onResume();
         // Repeats the login-state rendering of setupViews, so the name, number and logout row
         // follow the stored values each time this runs.
-        if (PreferenceHelper.getBoolean(n(), "ISLOGIN")) {
-            txt_user_name.setText(PreferenceHelper.getString(n(), "USERNAME"));
-            txt_mobile_number.setText(PreferenceHelper.getString(n(), "USERMOBILE"));
-            if(PreferenceHelper.getString(n(), "USERTYPE").equalsIgnoreCase("1")){
+        if (PreferenceHelper.getBoolean(getContext(), "ISLOGIN")) {
+            txt_user_name.setText(PreferenceHelper.getString(getContext(), "USERNAME"));
+            txt_mobile_number.setText(PreferenceHelper.getString(getContext(), "USERMOBILE"));
+            if(PreferenceHelper.getString(getContext(), "USERTYPE").equalsIgnoreCase("1")){
                 txt_user_name.setText(txt_user_name.getText().toString() + " (Reseller)");
             }
             relative_logout.setVisibility(View.VISIBLE);

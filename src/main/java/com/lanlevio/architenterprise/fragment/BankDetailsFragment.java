@@ -1,6 +1,6 @@
 package com.lanlevio.architenterprise.fragment;
 
-import a.i.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,13 +22,13 @@ import com.lanlevio.architenterprise.util.AppUtils;
 import com.lanlevio.architenterprise.util.LoadingDialog;
 import com.lanlevio.architenterprise.util.PreferenceHelper;
 
-import f.r;
+import retrofit2.Response;
 
 /**
  * Shows the company bank details fetched from the server. The panel stays hidden until an answer
  * with code 200 arrives.
  */
-public class BankDetailsFragment extends d_2 {
+public class BankDetailsFragment extends Fragment {
 
     @BindView(R.id.txt_bank)
     TextView txt_bank;
@@ -57,23 +57,23 @@ public class BankDetailsFragment extends d_2 {
     private LoadingDialog loadingDialog;
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bankdetails, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         // This cast throws ClassCastException if the fragment is hosted by any activity other than
         // MainActivity.
-        activity = (MainActivity) f();
+        activity = (MainActivity) getActivity();
         return view;
     }
 
     @Override
-    public void w0(View view, Bundle savedInstanceState) {
-        super.w0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         linear_bank_details.setVisibility(View.GONE);
 
         // The dialog must exist before loadBankDetails runs, since that method shows it at once.
-        loadingDialog = LoadingDialog.create(n());
+        loadingDialog = LoadingDialog.create(getContext());
 
         // With no network, nothing is requested and no message is shown, so the panel simply stays
         // hidden.
@@ -84,19 +84,19 @@ public class BankDetailsFragment extends d_2 {
 
     private void loadBankDetails() {
         loadingDialog.show();
-        CountryApi api = RetrofitClient.getClient().b(CountryApi.class);
-        f.b_2<BankdetailsBean> call = api.getBankDetails();
-        call.E(new f.d_2<BankdetailsBean>() {
+        CountryApi api = RetrofitClient.getClient().create(CountryApi.class);
+        retrofit2.Call<BankdetailsBean> call = api.getBankDetails();
+        call.enqueue(new retrofit2.Callback<BankdetailsBean>() {
             @Override
-            public void b(f.b_2<BankdetailsBean> call, r<BankdetailsBean> res) {
+            public void onResponse(retrofit2.Call<BankdetailsBean> call, Response<BankdetailsBean> res) {
                 // Dismissed first so that an exception below still leaves no dialog on screen.
                 loadingDialog.dismiss();
                 try {
-                    BankdetailsBean instance = res.a();
-                    if (res.d()) {
-                        // Details are shown only when res.d() holds and the returned code is 200.
+                    BankdetailsBean instance = res.body();
+                    if (res.isSuccessful()) {
+                        // Details are shown only when res.isSuccessful() holds and the returned code is 200.
                         // Any other code shows the server's message instead.
-                        if (res.a().getCode()==200) {
+                        if (res.body().getCode()==200) {
                             linear_bank_details.setVisibility(View.VISIBLE);
 
                             // A null value is concatenated as the text "null", for example "Bank
@@ -108,10 +108,10 @@ public class BankDetailsFragment extends d_2 {
                             txt_ifsc.setText("IFSC :-"+ instance.getBankDetails().getDefineCompanyBankAccountIfscCode());
                             txt_branch.setText("Branch :-" +instance.getBankDetails().getDefineCompanyBankAccountBranchAddress());
                         } else {
-                            PreferenceHelper.showMessage(n(), res.a().getMessage());
+                            PreferenceHelper.showMessage(getContext(), res.body().getMessage());
                         }
                     } else {
-                        PreferenceHelper.showMessage(n(), E(R.string.technical_error));
+                        PreferenceHelper.showMessage(getContext(), getString(R.string.technical_error));
                     }
                 } catch (Exception e) {
                     // Any failure while reading the answer, such as a null value, is only printed.
@@ -121,11 +121,11 @@ public class BankDetailsFragment extends d_2 {
             }
 
             @Override
-            public void a(f.b_2<BankdetailsBean> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BankdetailsBean> call, Throwable t) {
                 // Same order as on success: the dialog goes away before the message is shown.
                 loadingDialog.dismiss();
                 try {
-                    PreferenceHelper.showMessage(n(), E(R.string.error));
+                    PreferenceHelper.showMessage(getContext(), getString(R.string.error));
                     System.out.print("Error" + t.getMessage());
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -1,7 +1,7 @@
 package com.lanlevio.architenterprise.fragment;
 
-import a.i.a.d_2;
-import a.i.a.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,14 +25,14 @@ import com.lanlevio.architenterprise.util.AppUtils;
 import com.lanlevio.architenterprise.util.LoadingDialog;
 import com.lanlevio.architenterprise.util.PreferenceHelper;
 
-import f.r;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
 /**
  * Lists categories in a two-column grid and opens the chosen one's subcategories.
  */
-public class CategoriesFragment extends d_2 {
+public class CategoriesFragment extends Fragment {
 
     @BindView(R.id.recyclerview_category)
     RecyclerView recyclerview_category;
@@ -42,22 +42,22 @@ public class CategoriesFragment extends d_2 {
     private LoadingDialog loadingDialog;
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_categories, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         setupView(view);
         return view;
     }
 
     /**
-     * Unlike AccountFragment.replaceFragment, this uses b rather than h, adds a d(null) call and
+     * Unlike AccountFragment.replaceFragment, this uses add rather than replace, adds an addToBackStack(null) call and
      * sets no animation.
      */
-    public void replaceFragmentWithBackStack(d_2 fragment) {
-        n transaction = s().a();
-        transaction.b(R.id.fragment_container, fragment);
-        transaction.d(null);
-        transaction.f();
+    public void replaceFragmentWithBackStack(Fragment fragment) {
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container, fragment);
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     private void setupView(View view) {
@@ -65,15 +65,15 @@ public class CategoriesFragment extends d_2 {
 
         // Starts empty so the field is never null before a response replaces it.
         categories = new ArrayList<>();
-        loadingDialog = LoadingDialog.create(n());
-        if (AppUtils.isNetworkAvailable(n())) {
+        loadingDialog = LoadingDialog.create(getContext());
+        if (AppUtils.isNetworkAvailable(getContext())) {
             loadCategories();
         }
     }
 
     private void showCategories() {
         // The layout manager and adapter are rebuilt every time this runs.
-        recyclerview_category.setLayoutManager(new GridLayoutManager(n(), 2));
+        recyclerview_category.setLayoutManager(new GridLayoutManager(getContext(), 2));
         CategoryAdapter adapter = new CategoryAdapter(CategoriesFragment.this, categories);
         recyclerview_category.setAdapter(adapter);
         adapter.setClickListener(new CategoryAdapter.CategoryClickListener() {
@@ -84,8 +84,8 @@ public class CategoriesFragment extends d_2 {
                 // response. Whatever reads these arguments must use the same two keys.
                 bundle.putString("category_id", categories.get(position).getId());
                 bundle.putString("category_name", categories.get(position).getName());
-                d_2 fragment = new SubCategoryFragment();
-                fragment.Z0(bundle);
+                Fragment fragment = new SubCategoryFragment();
+                fragment.setArguments(bundle);
                 replaceFragmentWithBackStack(fragment);
             }
         });
@@ -93,42 +93,42 @@ public class CategoriesFragment extends d_2 {
 
     private void loadCategories() {
         loadingDialog.show();
-        CountryApi api = RetrofitClient.getClient().b(CountryApi.class);
-        f.b_2<CategoryResponceModel> call = api.getCategories();
-        call.E(new f.d_2<CategoryResponceModel>() {
+        CountryApi api = RetrofitClient.getClient().create(CountryApi.class);
+        retrofit2.Call<CategoryResponceModel> call = api.getCategories();
+        call.enqueue(new retrofit2.Callback<CategoryResponceModel>() {
             @Override
-            public void b(f.b_2<CategoryResponceModel> call, r<CategoryResponceModel> response) {
+            public void onResponse(retrofit2.Call<CategoryResponceModel> call, Response<CategoryResponceModel> response) {
                 // Read before the dialog closes so that both branches below can fall back to a
                 // local string when instance is null.
-                CategoryResponceModel instance = response.a();
+                CategoryResponceModel instance = response.body();
                 loadingDialog.dismiss();
                 try {
 
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         // This cast fails unless getData returns an ArrayList. That failure, like
                         // a null instance, lands in the catch below.
                         categories = (ArrayList<CategoryModel>) instance.getData();
                         showCategories();
                     } else {
-                        showMessage(instance != null ? instance.getMessage() : E(R.string.technical_error));
+                        showMessage(instance != null ? instance.getMessage() : getString(R.string.technical_error));
                     }
                 } catch (Exception e2) {
                     // Here a null instance falls back to the error string rather than
                     // technical_error.
-                    showMessage(instance != null ? instance.getMessage() : E(R.string.error));
+                    showMessage(instance != null ? instance.getMessage() : getString(R.string.error));
                 }
             }
 
             @Override
-            public void a(f.b_2<CategoryResponceModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<CategoryResponceModel> call, Throwable t) {
                 loadingDialog.dismiss();
-                showMessage(E(R.string.error));
+                showMessage(getString(R.string.error));
             }
         });
 
     }
 
     public void showMessage(String msg) {
-        PreferenceHelper.showMessage(n(), msg);
+        PreferenceHelper.showMessage(getContext(), msg);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.lanlevio.architenterprise.R;
 
@@ -15,10 +15,13 @@ public class CategoriesFragment_ViewBinding implements Unbinder {
 
 
         // Needs the same id and the RecyclerView type of the @BindView field it fills.
-        categoriesFragment.recyclerview_category=a_2.c(view, R.id.recyclerview_category, "field 'recyclerview_category'", RecyclerView.class);
+        categoriesFragment.recyclerview_category=Utils.findRequiredViewAsType(view, R.id.recyclerview_category, "field 'recyclerview_category'", RecyclerView.class);
 
     }
 
 
 
+  @Override
+  public void unbind() {
+  }
 }

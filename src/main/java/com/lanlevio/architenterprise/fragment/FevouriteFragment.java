@@ -1,6 +1,6 @@
 package com.lanlevio.architenterprise.fragment;
 
-import a.i.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -47,7 +47,7 @@ import java.util.Map;
  * Shows the user's favourites as a paged list. Rows can open product details, be added to the
  * cart, or be removed from favourites.
  */
-public class FevouriteFragment extends d_2 {
+public class FevouriteFragment extends Fragment {
 
     private LoadingDialog loadingDialog;
 
@@ -77,7 +77,7 @@ public class FevouriteFragment extends d_2 {
 
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fevourite, container, false);
         ButterKnife.bind(this, view);
         initView(view);
@@ -85,10 +85,10 @@ public class FevouriteFragment extends d_2 {
     }
 
     private void initView(View view) {
-        loadingDialog = LoadingDialog.create(n());
+        loadingDialog = LoadingDialog.create(getContext());
         favouriteList = new ArrayList<>();
         // When offline no request is sent, so no adapter is created and the list stays empty.
-        if (AppUtils.isNetworkAvailable(n())) {
+        if (AppUtils.isNetworkAvailable(getContext())) {
             loadFavourites();
         }
     }
@@ -100,15 +100,15 @@ public class FevouriteFragment extends d_2 {
             loadingDialog.show();
         }
         Map<String, String> head = new HashMap<>();
-        head.put(z().getString(R.string.autorization), z().getString(R.string.api_header));
+        head.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
         Map<String, String> map = new HashMap<>();
-        map.put("user_id", PreferenceHelper.getString(n(), "USERID"));
+        map.put("user_id", PreferenceHelper.getString(getContext(), "USERID"));
         // The page number is sent as a decimal string, e.g. page 3 becomes "3".
         map.put("page_no", String.valueOf(currentPage));
         for (String key : map.keySet()) {
             DebugLog.logInfo("Map=key" + key + "==" + map.get(key));
         }
-        Call<FevouriteResponceModel> call = RetrofitClient.getInstance().create(CountryApi.class).getFavourites(head, map);
+        Call<FevouriteResponceModel> call = RetrofitClient.getClient().create(CountryApi.class).getFavourites(head, map);
         call.enqueue(new Callback<FevouriteResponceModel>() {
             @Override
             public void onResponse(Call<FevouriteResponceModel> call, Response<FevouriteResponceModel> response) {
@@ -151,8 +151,8 @@ public class FevouriteFragment extends d_2 {
                         } else {
                             av_from_code.setVisibility(View.VISIBLE);
                             av_from_code.setAnimation("empty.json");
-                            av_from_code.q();
-                            av_from_code.p(true);
+                            av_from_code.playAnimation();
+                            av_from_code.loop(true);
                         }
                     } else {
                         if (!TextUtils.isEmpty(responseModel.getMessage())) {
@@ -162,7 +162,7 @@ public class FevouriteFragment extends d_2 {
                 } catch (Exception ex) {
                     DebugLog.logError("Error" + ex.getMessage());
                     if (responseModel != null && !TextUtils.isEmpty(responseModel.getMessage())) {
-                        showMessage(E(R.string.error_msg));
+                        showMessage(getString(R.string.error_msg));
                     }
                 }
             }
@@ -170,14 +170,14 @@ public class FevouriteFragment extends d_2 {
             @Override
             public void onFailure(Call<FevouriteResponceModel> call, Throwable t) {
                 loadingDialog.dismiss();
-                showMessage(E(R.string.error));
+                showMessage(getString(R.string.error));
             }
 
         });
     }
 
     private void runLayoutAnimation() {
-        final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(n(), layoutAnimationIds[0]);
+        final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getContext(), layoutAnimationIds[0]);
         recyclerview_fevourite_list.setLayoutAnimation(controller);
         adapter.notifyDataChanged();
         recyclerview_fevourite_list.scheduleLayoutAnimation();
@@ -185,13 +185,13 @@ public class FevouriteFragment extends d_2 {
 
     //load recyclerview
     private void setupRecyclerView() {
-        layoutManager = new LinearLayoutManager(n());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerview_fevourite_list.setLayoutManager(layoutManager);
-        adapter = new FevouriteProductListAdapter(n(), favouriteList,responseModel);
+        adapter = new FevouriteProductListAdapter(getContext(), favouriteList,responseModel);
         recyclerview_fevourite_list.setAdapter(adapter);
         runLayoutAnimation();
 
-        recyclerview_fevourite_list.l(new EndlessScrollListener(layoutManager) {
+        recyclerview_fevourite_list.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {
                 return lastPageReached;
@@ -218,14 +218,14 @@ public class FevouriteFragment extends d_2 {
             public void onItemClick(int position) {
                 // position indexes favouriteList, so the adapter must show items in the same
                 // order.
-                g1(new Intent(n(), ProductDetailsActivity.class)
+                startActivity(new Intent(getContext(), ProductDetailsActivity.class)
                         .putExtra("product_name", favouriteList.get(position).getName())
                         .putExtra("product_id", favouriteList.get(position).getId()));
             }
 
             @Override
             public void onAddToCartClick(int position) {
-                if (AppUtils.isNetworkAvailable(n())) {
+                if (AppUtils.isNetworkAvailable(getContext())) {
                     // The item's current cart_count is sent as the quantity.
                     addToCart(favouriteList.get(position).getId(),favouriteList.get(position).getCart_count());
                 }
@@ -233,7 +233,7 @@ public class FevouriteFragment extends d_2 {
 
             @Override
             public void onFavouriteClick(int position) {
-                if (AppUtils.isNetworkAvailable(n())) {
+                if (AppUtils.isNetworkAvailable(getContext())) {
                     removeFavourite(favouriteList.get(position).getId(), position);
                 }
             }
@@ -246,15 +246,15 @@ public class FevouriteFragment extends d_2 {
     private void addToCart(String productId, String qty) {
         loadingDialog.show();
         Map<String, String> head = new HashMap<>();
-        head.put(z().getString(R.string.autorization), z().getString(R.string.api_header));
+        head.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
         Map<String, String> map = new HashMap<>();
-        map.put("user_id", PreferenceHelper.getString(n(), "USERID"));
+        map.put("user_id", PreferenceHelper.getString(getContext(), "USERID"));
         map.put("product_id", productId);
         map.put("quantity", qty);
         for (String key : map.keySet()) {
             DebugLog.logInfo("Map=key" + key + "==" + map.get(key));
         }
-        Call<CommanModel> call = RetrofitClient.getInstance().create(CountryApi.class).addToCart(head, map);
+        Call<CommanModel> call = RetrofitClient.getClient().create(CountryApi.class).addToCart(head, map);
         call.enqueue(new Callback<CommanModel>() {
             @Override
             public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
@@ -265,7 +265,7 @@ public class FevouriteFragment extends d_2 {
                         if (!TextUtils.isEmpty(responseModel.getMessage())) {
                             showToast(responseModel.getMessage());
                         }
-                        ((MainActivity) f()).refreshCart();
+                        ((MainActivity) getActivity()).incrementCartCount();
                     } else {
                         if (!TextUtils.isEmpty(responseModel.getMessage())) {
                             showMessage(responseModel.getMessage());
@@ -281,7 +281,7 @@ public class FevouriteFragment extends d_2 {
             @Override
             public void onFailure(Call<CommanModel> call, Throwable t) {
                 loadingDialog.dismiss();
-                showMessage(E(R.string.error));
+                showMessage(getString(R.string.error));
             }
 
         });
@@ -292,11 +292,11 @@ public class FevouriteFragment extends d_2 {
     private void removeFavourite(String productId,int position) {
         loadingDialog.show();
         Map<String, String> head = new HashMap<>();
-        head.put(z().getString(R.string.autorization), z().getString(R.string.api_header));
+        head.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
         Map<String, String> map = new HashMap<>();
-        map.put("user_id", PreferenceHelper.getString(n(), "USERID"));
+        map.put("user_id", PreferenceHelper.getString(getContext(), "USERID"));
         map.put("product_id", productId);
-        Call<CommanModel> call = RetrofitClient.getInstance().create(CountryApi.class).removeFavourite(head, map);
+        Call<CommanModel> call = RetrofitClient.getClient().create(CountryApi.class).removeFavourite(head, map);
         call.enqueue(new Callback<CommanModel>() {
             @Override
             public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
@@ -322,7 +322,7 @@ public class FevouriteFragment extends d_2 {
             @Override
             public void onFailure(Call<CommanModel> call, Throwable t) {
                 loadingDialog.dismiss();
-                showMessage(E(R.string.error));
+                showMessage(getString(R.string.error));
             }
 
         });
@@ -339,14 +339,14 @@ public class FevouriteFragment extends d_2 {
     private void showSnackbar(String message) {
         // The Snackbar is anchored to the activity's content view and is skipped if that view is
         // not found.
-        View view = f().findViewById(android.R.id.content);
+        View view = getActivity().findViewById(android.R.id.content);
         if (view != null) {
-            Snackbar.make(view, message, Snackbar.LENGTH_LONG).r();
+            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
         }
     }
 
     private void showToast(String message) {
-        PreferenceHelper.showToast(n(), message);
+        PreferenceHelper.showToast(getContext(), message);
     }
 
 }

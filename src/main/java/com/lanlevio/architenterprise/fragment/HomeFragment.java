@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.network.rest.api.CountryApi;
-import core.network.rest.api.RetrofitClient;
+import app.data.remote.api.CountryApi;
+import app.data.remote.api.RetrofitClient;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -159,8 +159,8 @@ public class HomeFragment extends Fragment {
         for (String key : map.keySet()) {
             DebugLog.logDebug("Map=key" + key + "==" + map.get(key));
         }
-        RetrofitClient.getInstance()
-                .createService(CountryApi.class)
+        RetrofitClient.getClient()
+                .create(CountryApi.class)
                 .getProducts(header, map)
                 .enqueue(new Callback<ProductListResponceModel>() {
                     @Override
@@ -342,8 +342,8 @@ public class HomeFragment extends Fragment {
         for (String key : params.keySet()) {
             DebugLog.logDebug("Map=key" + key + "==" + params.get(key));
         }
-        RetrofitClient.getInstance()
-                .createService(CountryApi.class)
+        RetrofitClient.getClient()
+                .create(CountryApi.class)
                 .addToCart(header, params)
                 .enqueue(new Callback<CommanModel>() {
                     @Override
@@ -362,7 +362,7 @@ public class HomeFragment extends Fragment {
                                 // failed cast included, lands in the catch, which shows the server
                                 // message if there is one.
                                 if (commanModel.getCode() == 200) {
-                                    ((MainActivity) getActivity()).updateCartCount();
+                                    ((MainActivity) getActivity()).incrementCartCount();
                                     if (!TextUtils.isEmpty(commanModel.getMessage())) {
                                         showMessage(commanModel.getMessage());
                                         if(buy){
@@ -396,8 +396,8 @@ public class HomeFragment extends Fragment {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", PreferenceHelper.getString(getContext(), "USERID"));
         params.put("product_id", intId);
-        RetrofitClient.getInstance()
-                .createService(CountryApi.class)
+        RetrofitClient.getClient()
+                .create(CountryApi.class)
                 .removeFromWishlist(header, params)
                 .enqueue(new Callback<CommanModel>() {
                     @Override
@@ -429,8 +429,8 @@ public class HomeFragment extends Fragment {
         Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", PreferenceHelper.getString(getContext(), "USERID"));
         params.put("product_id", product_id);
-        RetrofitClient.getInstance()
-                .createService(CountryApi.class)
+        RetrofitClient.getClient()
+                .create(CountryApi.class)
                 .addToWishlist(header, params)
                 .enqueue(new Callback<CommanModel>() {
                     @Override

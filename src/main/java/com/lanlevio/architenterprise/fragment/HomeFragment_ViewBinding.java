@@ -15,4 +15,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.relative_product_list = Utils.findRequiredViewAsType(source, R.id.relative_product_list, "field 'relative_product_list'", RecyclerView.class);
     target.fab_whatsapp = Utils.findRequiredViewAsType(source, R.id.fab_whatsapp, "field 'fab_whatsapp'", FloatingActionButton.class);
   }
+  @Override
+  public void unbind() {
+  }
 }

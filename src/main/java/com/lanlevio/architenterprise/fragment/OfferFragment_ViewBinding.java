@@ -18,4 +18,7 @@ public class OfferFragment_ViewBinding implements Unbinder {
     target.recyclerview_offer = Utils.findRequiredViewAsType(source, R.id.recyclerview_offer, "field 'recyclerview_offer'", RecyclerView.class);
     target.recyclerview_product = Utils.findRequiredViewAsType(source, R.id.recyclerview_product, "field 'recyclerview_product'", RecyclerView.class);
   }
+  @Override
+  public void unbind() {
+  }
 }

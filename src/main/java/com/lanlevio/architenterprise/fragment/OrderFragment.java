@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.network.rest.api.CountryApi;
-import core.network.rest.api.RetrofitClient;
+import app.data.remote.api.CountryApi;
+import app.data.remote.api.RetrofitClient;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -92,8 +92,8 @@ public class OrderFragment extends Fragment {
         for (String key : map.keySet()) {
             DebugLog.logDebug("Map=key" + key + "==" + map.get(key));
         }
-        RetrofitClient.getInstance()
-                .createService(CountryApi.class)
+        RetrofitClient.getClient()
+                .create(CountryApi.class)
                 .getOrders(header, map)
                 .enqueue(new Callback<OrderListResponceModel>() {
                     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanlevio.architenterprise.R;
@@ -16,7 +16,10 @@ import com.lanlevio.architenterprise.R;
  */
 public class OrderFragment_ViewBinding implements Unbinder {
   public OrderFragment_ViewBinding(OrderFragment target, View source) {
-    target.recyclerview_order_list = a_2.c(source, R.id.recyclerview_order_list, "field 'recyclerview_order_list'", RecyclerView.class);
-    target.av_from_code = a_2.c(source, R.id.av_from_code, "field 'av_from_code'", LottieAnimationView.class);
+    target.recyclerview_order_list = Utils.findRequiredViewAsType(source, R.id.recyclerview_order_list, "field 'recyclerview_order_list'", RecyclerView.class);
+    target.av_from_code = Utils.findRequiredViewAsType(source, R.id.av_from_code, "field 'av_from_code'", LottieAnimationView.class);
+  }
+  @Override
+  public void unbind() {
   }
 }

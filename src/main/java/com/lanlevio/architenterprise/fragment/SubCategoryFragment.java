@@ -1,6 +1,6 @@
 package com.lanlevio.architenterprise.fragment;
 
-import a.i.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -42,8 +42,8 @@ import com.lanlevio.architenterprise.util.EndlessScrollListener;
 import com.lanlevio.architenterprise.util.LoadingDialog;
 import com.lanlevio.architenterprise.util.PreferenceHelper;
 
-import f.b_2;
-import f.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ import java.util.Map;
  * Shows one category's products in a two-column paged grid, with a horizontal subcategory strip
  * above it. Choosing a subcategory restarts paging from the first page with list type "2".
  */
-public class SubCategoryFragment extends d_2 {
+public class SubCategoryFragment extends Fragment {
 
 
     private ArrayList<SubcategoryModel> subcategories;
@@ -98,19 +98,19 @@ public class SubCategoryFragment extends d_2 {
      */
     private String productListType="1";
     /**
-     * The product tapped before the login screen opened, so T can repeat the action on it.
+     * The product tapped before the login screen opened, so onActivityResult can repeat the action on it.
      */
     private int selectedPosition=0;
 
 
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v=inflater.inflate(R.layout.fragment_subcategory,container,false);
         // Binding has to come before initViews, which uses recyclerview_subcategory and
         // fab_whatsapp.
-        ButterKnife.b(this,v);
+        ButterKnife.bind(this,v);
         initViews(v);
         return v;
     }
@@ -118,11 +118,11 @@ public class SubCategoryFragment extends d_2 {
     private void initViews(View v) {
         productResponse=new ProductListResponceModel();
         MainActivity mainActivity=new MainActivity();
-        // Expects "category_name" and "category_id" from l(); categoryId and baseCategoryId start
+        // Expects "category_name" and "category_id" from getArguments(); categoryId and baseCategoryId start
         // equal.
-        categoryName=l().getString("category_name");
-        categoryId=baseCategoryId=l().getString("category_id");
-        loadingDialog = LoadingDialog.create(n());
+        categoryName=getArguments().getString("category_name");
+        categoryId=baseCategoryId=getArguments().getString("category_id");
+        loadingDialog = LoadingDialog.create(getContext());
         products=new ArrayList<>();
         // The strip stays hidden until setupSubcategories receives a non-empty list.
         recyclerview_subcategory.setVisibility(View.GONE);
@@ -134,29 +134,29 @@ public class SubCategoryFragment extends d_2 {
                     // A non-empty "mobileWb" takes priority over the stored WHATSAPPNUMBER. Both
                     // get the "tel:+91 " prefix, so for "12345" the phone parameter is "tel:+91
                     // 12345".
-                    if (!TextUtils.isEmpty(l().getString("mobileWb"))){
-                        whatsappNumber="tel:+91 "+l().getString("mobileWb");
+                    if (!TextUtils.isEmpty(getArguments().getString("mobileWb"))){
+                        whatsappNumber="tel:+91 "+getArguments().getString("mobileWb");
                     }
                     else
-                        whatsappNumber="tel:+91 "+ PreferenceHelper.getString(n(),"WHATSAPPNUMBER");
+                        whatsappNumber="tel:+91 "+ PreferenceHelper.getString(getContext(),"WHATSAPPNUMBER");
 
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://api.whatsapp.com/send?phone="+whatsappNumber+"&text="+"Inquiry For\nCategory Name :- "+categoryName+"\nCategory Id :- "+categoryId));
-                    g1(intent);
+                    startActivity(intent);
 
                 }catch (Exception e){
                     // If anything above throws, the stored number is used with a bare "tel:"
                     // prefix and no country code.
-                    String whatsappNumber=  "tel:"+PreferenceHelper.getString(n(),"WHATSAPPNUMBER");
+                    String whatsappNumber=  "tel:"+PreferenceHelper.getString(getContext(),"WHATSAPPNUMBER");
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://api.whatsapp.com/send?phone="+whatsappNumber+"&text="+"Inquiry For\nCategory Name :- "+categoryName+"\nCategory Id :- "+categoryId));
-                    g1(intent);
+                    startActivity(intent);
                 }
             }
         });
         // With no network at start nothing is requested, so neither the product grid nor the strip
         // is ever set up.
-        if (AppUtils.isNetworkAvailable(n())) {
+        if (AppUtils.isNetworkAvailable(getContext())) {
             loadProducts(categoryId,productListType);
         }
     }
@@ -165,17 +165,17 @@ public class SubCategoryFragment extends d_2 {
     private void runSubcategoryAnimation() {
         // Needs subcategoryAdapter to exist, so this runs only from setupSubcategories. The
         // controller is set before the refresh and the scheduling so the new items animate in.
-        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(n(), subcategoryAnimation[0]);
+        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getContext(), subcategoryAnimation[0]);
         recyclerview_subcategory.setLayoutAnimation(controller);
-        subcategoryAdapter.g();
+        subcategoryAdapter.notifyDataSetChanged();
         recyclerview_subcategory.scheduleLayoutAnimation();
     }
 
     //Run Product Animation
     private void runProductAnimation() {
-        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(n(), productAnimation[0]);
+        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getContext(), productAnimation[0]);
         recyclerview_productlist.setLayoutAnimation(controller);
-        productAdapter.g();
+        productAdapter.notifyDataSetChanged();
         recyclerview_productlist.scheduleLayoutAnimation();
     }
 
@@ -183,19 +183,19 @@ public class SubCategoryFragment extends d_2 {
     private void setupProductList(){
         // Runs on every first-page response. Each run creates a new adapter and listeners, and it
         // also refetches the subcategory strip.
-        productLayoutManager=new GridLayoutManager(n(),2);
+        productLayoutManager=new GridLayoutManager(getContext(),2);
         recyclerview_productlist.setLayoutManager(productLayoutManager);
-        // The adapter holds the same products list. Later pages are added to that list, so g()
+        // The adapter holds the same products list. Later pages are added to that list, so notifyDataSetChanged()
         // shows them. A first page replaces the list, which is why a new adapter is built here.
-        productAdapter=new ProductListAdapter(n(),products,productResponse);
+        productAdapter=new ProductListAdapter(getContext(),products,productResponse);
         recyclerview_productlist.setAdapter(productAdapter);
         recyclerview_productlist.setHasFixedSize(false);
         runProductAnimation();
-        if (AppUtils.isNetworkAvailable(n())) {
+        if (AppUtils.isNetworkAvailable(getContext())) {
             loadSubcategories(baseCategoryId);
         }
         //Paging Here
-        recyclerview_productlist.l(new EndlessScrollListener(productLayoutManager) {
+        recyclerview_productlist.addOnScrollListener(new EndlessScrollListener(productLayoutManager) {
             @Override
             public boolean isLoading() {
                 return isLastPage;
@@ -220,7 +220,7 @@ public class SubCategoryFragment extends d_2 {
             @Override
             public void onItemClick(int position) {
                 // position indexes products, which must stay the list the adapter shows.
-                g1(new Intent(n(),ProductDetailsActivity.class).putExtra("product_name",products.get(position).getName())
+                startActivity(new Intent(getContext(),ProductDetailsActivity.class).putExtra("product_name",products.get(position).getName())
                         .putExtra("product_id",products.get(position).getId()));
             }
 
@@ -228,22 +228,22 @@ public class SubCategoryFragment extends d_2 {
             public void onAddToCart(int position) {
                 selectedPosition=position;
                 // When not logged in, the request codes 123 (cart), 789 (buy now) and 456
-                // (wishlist) are matched in T to redo the action after login.
-                if (PreferenceHelper.getBoolean(n(), "ISLOGIN")) {
-                    if (AppUtils.isNetworkAvailable(n())) {
+                // (wishlist) are matched in onActivityResult to redo the action after login.
+                if (PreferenceHelper.getBoolean(getContext(), "ISLOGIN")) {
+                    if (AppUtils.isNetworkAvailable(getContext())) {
                         // The product's cart count is sent as the quantity.
                         addToCart(products.get(position).getId(),products.get(position).getCart_count(),false);
                     }
                 }else {
-                    Intent intent = new Intent(n(), LoginActivity.class);
-                    i1(intent, 123);
+                    Intent intent = new Intent(getContext(), LoginActivity.class);
+                    startActivityForResult(intent, 123);
                 }
 
             }
 
             @Override
             public void onRemoveFavourite(int position) {
-                if (AppUtils.isNetworkAvailable(n())) {
+                if (AppUtils.isNetworkAvailable(getContext())) {
                     removeFromWishlist(products.get(position).getId());
                 }
             }
@@ -251,26 +251,26 @@ public class SubCategoryFragment extends d_2 {
             @Override
             public void onBuyNow(int position) {
                 selectedPosition=position;
-                if (PreferenceHelper.getBoolean(n(), "ISLOGIN")) {
-                    if (AppUtils.isNetworkAvailable(n())) {
+                if (PreferenceHelper.getBoolean(getContext(), "ISLOGIN")) {
+                    if (AppUtils.isNetworkAvailable(getContext())) {
                         addToCart(products.get(position).getId(),products.get(position).getCart_count(),true);
                     }
                 }else {
-                    Intent intent = new Intent(n(), LoginActivity.class);
-                    i1(intent, 789);
+                    Intent intent = new Intent(getContext(), LoginActivity.class);
+                    startActivityForResult(intent, 789);
                 }
             }
 
             @Override
             public void onAddFavourite(int position) {
                 selectedPosition=position;
-                if (PreferenceHelper.getBoolean(n(), "ISLOGIN")) {
-                    if (AppUtils.isNetworkAvailable(n())) {
+                if (PreferenceHelper.getBoolean(getContext(), "ISLOGIN")) {
+                    if (AppUtils.isNetworkAvailable(getContext())) {
                         addToWishlist(products.get(position).getId());
                     }
                 }else {
-                    Intent intent = new Intent(n(), LoginActivity.class);
-                    i1(intent, 456);
+                    Intent intent = new Intent(getContext(), LoginActivity.class);
+                    startActivityForResult(intent, 456);
                 }
             }
         });
@@ -283,10 +283,10 @@ public class SubCategoryFragment extends d_2 {
         loadingDialog.show();
         //Declared header
         Map<String, String> httpHeaderMap = new HashMap<>();
-        httpHeaderMap.put(z().getString(R.string.autorization), z().getString(R.string.api_header));
+        httpHeaderMap.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
         //Declare Param
         Map<String, String> params=new HashMap<>();
-        params.put("user_id", PreferenceHelper.getString(n(),"USERID"));
+        params.put("user_id", PreferenceHelper.getString(getContext(),"USERID"));
         params.put("product_id",id);
         params.put("quantity",quantity);
 
@@ -295,29 +295,29 @@ public class SubCategoryFragment extends d_2 {
             DebugLog.logInfo("Map=key" + key + "==" + params.get(key));
         }
 
-        b_2<CommanModel> resendOTPCall = RetrofitClient.getClient().b(CountryApi.class)
+        Call<CommanModel> resendOTPCall = RetrofitClient.getClient().create(CountryApi.class)
                 .addToCart(httpHeaderMap,params);
-        resendOTPCall.E(new f.d_2<CommanModel>() {
+        resendOTPCall.enqueue(new retrofit2.Callback<CommanModel>() {
             @Override
-            public void a(b_2<CommanModel> call, Throwable t) {
+            public void onFailure(Call<CommanModel> call, Throwable t) {
                 loadingDialog.dismiss();
-                showError(E(R.string.error));
+                showError(getString(R.string.error));
             }
 
             @Override
-            public void b(b_2<CommanModel> call, r<CommanModel> response) {
+            public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
 
-                CommanModel responseModel = response.a();
+                CommanModel responseModel = response.body();
                 // The dialog is dismissed before the body is read, so it closes even when handling
                 // throws.
                 loadingDialog.dismiss();
                 try {
-                    if (response.d()) {
-                        ((MainActivity)f()).updateCartCount();
+                    if (response.isSuccessful()) {
+                        ((MainActivity)getActivity()).incrementCartCount();
                         if (!TextUtils.isEmpty(responseModel.getMessage())) {
                             showMessage(responseModel.getMessage());
                             if (goToCart)
-                                g1(new Intent(n(),CartListActivity.class));
+                                startActivity(new Intent(getContext(),CartListActivity.class));
 
                         }
 
@@ -327,7 +327,7 @@ public class SubCategoryFragment extends d_2 {
                         }
                     }
                 }catch (Exception e){
-                    showError(E(R.string.technical_error));
+                    showError(getString(R.string.technical_error));
                 }
             }
         });
@@ -338,33 +338,33 @@ public class SubCategoryFragment extends d_2 {
         loadingDialog.show();
         //Declared header
         Map<String, String> httpHeaderMap = new HashMap<>();
-        httpHeaderMap.put(z().getString(R.string.autorization), z().getString(R.string.api_header));
+        httpHeaderMap.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
         //Declare Param
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", PreferenceHelper.getString(n(),"USERID"));
+        params.put("user_id", PreferenceHelper.getString(getContext(),"USERID"));
         params.put("product_id", id);
-        b_2<CommanModel> resendOTPCall = RetrofitClient.getClient().b(CountryApi.class)
+        Call<CommanModel> resendOTPCall = RetrofitClient.getClient().create(CountryApi.class)
                 .addToWishlist(httpHeaderMap,params);
-        resendOTPCall.E(new f.d_2<CommanModel>() {
+        resendOTPCall.enqueue(new retrofit2.Callback<CommanModel>() {
             @Override
-            public void a(b_2<CommanModel> call, Throwable t) {
+            public void onFailure(Call<CommanModel> call, Throwable t) {
                 loadingDialog.dismiss();
-                showError(E(R.string.error));
+                showError(getString(R.string.error));
             }
 
             @Override
-            public void b(b_2<CommanModel> call, r<CommanModel> response) {
+            public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
 
-                CommanModel responseModel = response.a();
+                CommanModel responseModel = response.body();
                 loadingDialog.dismiss();
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         showMessage(responseModel.getMessage());
                     }else {
                         showError(responseModel.getMessage());
                     }
                 }catch (Exception e){
-                    showError(E(R.string.technical_error));
+                    showError(getString(R.string.technical_error));
                 }
             }
         });
@@ -374,33 +374,33 @@ public class SubCategoryFragment extends d_2 {
         loadingDialog.show();
         //Declared header
         Map<String, String> httpHeaderMap = new HashMap<>();
-        httpHeaderMap.put(z().getString(R.string.autorization), z().getString(R.string.api_header));
+        httpHeaderMap.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
         //Declare Param
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", PreferenceHelper.getString(n(),"USERID"));
+        params.put("user_id", PreferenceHelper.getString(getContext(),"USERID"));
         params.put("product_id", id);
-        b_2<CommanModel> resendOTPCall = RetrofitClient.getClient().b(CountryApi.class)
+        Call<CommanModel> resendOTPCall = RetrofitClient.getClient().create(CountryApi.class)
                 .removeFromWishlist(httpHeaderMap,params);
-        resendOTPCall.E(new f.d_2<CommanModel>() {
+        resendOTPCall.enqueue(new retrofit2.Callback<CommanModel>() {
             @Override
-            public void a(b_2<CommanModel> call, Throwable t) {
+            public void onFailure(Call<CommanModel> call, Throwable t) {
                 loadingDialog.dismiss();
-                showError(E(R.string.error));
+                showError(getString(R.string.error));
             }
 
             @Override
-            public void b(b_2<CommanModel> call, r<CommanModel> response) {
+            public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
 
-                CommanModel responseModel = response.a();
+                CommanModel responseModel = response.body();
                 loadingDialog.dismiss();
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         showMessage(responseModel.getMessage());
                     }else {
                         showError(responseModel.getMessage());
                     }
                 }catch (Exception e){
-                    showError(E(R.string.technical_error));
+                    showError(getString(R.string.technical_error));
                 }
             }
         });
@@ -412,7 +412,7 @@ public class SubCategoryFragment extends d_2 {
         // An empty list leaves the strip hidden with no click listener. A null list throws inside
         // the caller's try and shows the technical error.
         if (!subcategories.isEmpty()) {
-            recyclerview_subcategory.setLayoutManager(new LinearLayoutManager(n(), RecyclerView.HORIZONTAL,false));
+            recyclerview_subcategory.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL,false));
             subcategoryAdapter = new SubcategoryAdapter(this, subcategories);
             recyclerview_subcategory.setAdapter(subcategoryAdapter);
             recyclerview_subcategory.setVisibility(View.VISIBLE);
@@ -425,13 +425,13 @@ public class SubCategoryFragment extends d_2 {
                     // the new page loads.
                     if (products.size()>0) {
                         products.clear();
-                        productAdapter.g();
+                        productAdapter.notifyDataSetChanged();
                     }
                     categoryName=subcategories.get(position).getCategoryName();
-                    if (AppUtils.isNetworkAvailable(n())) {
+                    if (AppUtils.isNetworkAvailable(getContext())) {
                         if (products.size()>0){
                             products.clear();
-                            productAdapter.g();
+                            productAdapter.notifyDataSetChanged();
                         }
                         // Paging is reset before loading because currentPage == firstPage is what
                         // makes the response replace the list rather than append to it.
@@ -453,10 +453,10 @@ public class SubCategoryFragment extends d_2 {
             loadingDialog.show();
         }
         Map<String, String> httpHeaderMap = new HashMap<>();
-        httpHeaderMap.put(z().getString(R.string.autorization), z().getString(R.string.api_header));
+        httpHeaderMap.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
 
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", PreferenceHelper.getString(n(),"USERID"));
+        params.put("user_id", PreferenceHelper.getString(getContext(),"USERID"));
         params.put("sub_category_id", id);
         // page_no is 1-based and counts from firstPage.
         params.put("page_no", String.valueOf(currentPage));
@@ -465,29 +465,29 @@ public class SubCategoryFragment extends d_2 {
         for (String key : params.keySet()) {
             DebugLog.logInfo("Map=key" + key + "==" + params.get(key));
         }
-        b_2<ProductListResponceModel> resendOTPCall = RetrofitClient.getClient().b(CountryApi.class)
+        Call<ProductListResponceModel> resendOTPCall = RetrofitClient.getClient().create(CountryApi.class)
                 .getProductList(httpHeaderMap,params);
 
-        resendOTPCall.E(new f.d_2<ProductListResponceModel>() {
+        resendOTPCall.enqueue(new retrofit2.Callback<ProductListResponceModel>() {
             @Override
-            public void a(b_2<ProductListResponceModel> call, Throwable t) {
+            public void onFailure(Call<ProductListResponceModel> call, Throwable t) {
                loadingDialog.dismiss();
-                showError(E(R.string.error));
+                showError(getString(R.string.error));
             }
 
             @Override
-            public void b(b_2<ProductListResponceModel> call, r<ProductListResponceModel> response) {
-                productResponse = response.a();
+            public void onResponse(Call<ProductListResponceModel> call, Response<ProductListResponceModel> response) {
+                productResponse = response.body();
                 loadingDialog.dismiss();
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         // A successful call whose code is not 200 reloads the subcategories
                         // instead of the list, and no message is shown.
                         if (productResponse.getCode()==200){
                             // totalPages is taken from every response. With 3 pages, page 1
                             // enables load more and page 3 sets isLastPage. With 0 pages, page 1
                             // exceeds it and sets isLastPage at once.
-                            totalPages = response.a().getTotalPage();
+                            totalPages = response.body().getTotalPage();
                             if (currentPage == firstPage) {
                                 // The cast requires getData to return an ArrayList; otherwise the
                                 // technical error is shown.
@@ -509,7 +509,7 @@ public class SubCategoryFragment extends d_2 {
                                 // then turned back on unless this page equals totalPages, and
                                 // isLoadingMore is cleared.
                                 products.addAll(productResponse.getData());
-                                productAdapter.g();
+                                productAdapter.notifyDataSetChanged();
                                 productAdapter.disableLoadMore();
                                 isLoadingMore = false;
                                 if (currentPage == totalPages){
@@ -520,7 +520,7 @@ public class SubCategoryFragment extends d_2 {
 
                             }
                         }else {
-                            if (AppUtils.isNetworkAvailable(n())) {
+                            if (AppUtils.isNetworkAvailable(getContext())) {
                                 loadSubcategories(baseCategoryId);
                             }
                         }
@@ -529,7 +529,7 @@ public class SubCategoryFragment extends d_2 {
                         showError(productResponse.getMessage());
                     }
                 }catch (Exception e){
-                    showError(E(R.string.technical_error));
+                    showError(getString(R.string.technical_error));
                 }
             }
         });
@@ -541,30 +541,30 @@ public class SubCategoryFragment extends d_2 {
         // user id.
         loadingDialog.show();
         DebugLog.logInfo("Category Id :-"+id);
-        b_2<SubcategoryResponceModel> resendOTPCall = RetrofitClient.getClient().b(CountryApi.class)
+        Call<SubcategoryResponceModel> resendOTPCall = RetrofitClient.getClient().create(CountryApi.class)
                 .getSubcategories(id);
 
-        resendOTPCall.E(new f.d_2<SubcategoryResponceModel>() {
+        resendOTPCall.enqueue(new retrofit2.Callback<SubcategoryResponceModel>() {
             @Override
-            public void a(b_2<SubcategoryResponceModel> call, Throwable t) {
+            public void onFailure(Call<SubcategoryResponceModel> call, Throwable t) {
                 loadingDialog.dismiss();
-                showError(E(R.string.error));
+                showError(getString(R.string.error));
             }
 
             @Override
-            public void b(b_2<SubcategoryResponceModel> call, r<SubcategoryResponceModel> response) {
-                SubcategoryResponceModel responseModel = response.a();
+            public void onResponse(Call<SubcategoryResponceModel> call, Response<SubcategoryResponceModel> response) {
+                SubcategoryResponceModel responseModel = response.body();
                 loadingDialog.dismiss();
                 try {
-                    if (response.d()) {
-                        ((MainActivity)f()).setTitle(categoryName);
+                    if (response.isSuccessful()) {
+                        ((MainActivity)getActivity()).setTitle(categoryName);
                         subcategories = (ArrayList<SubcategoryModel>) responseModel.getData();
                         setupSubcategories();
                     }else {
                         showError(responseModel.getMessage());
                     }
                 }catch (Exception e){
-                    showError(E(R.string.technical_error));
+                    showError(getString(R.string.technical_error));
                 }
             }
         });
@@ -575,11 +575,11 @@ public class SubCategoryFragment extends d_2 {
      * alike.
      */
     private void showError(String s) {
-        PreferenceHelper.showMessage(n(),s);
+        PreferenceHelper.showMessage(getContext(),s);
     }
 
     private void showMessage(String message) {
-        PreferenceHelper.showMessage(n(),message);
+        PreferenceHelper.showMessage(getContext(),message);
     }
 
     /**
@@ -588,18 +588,18 @@ public class SubCategoryFragment extends d_2 {
      * that position.
      */
     @Override
-    public void T(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode==123 && resultCode==Activity.RESULT_OK){
-            if (AppUtils.isNetworkAvailable(n())){
+            if (AppUtils.isNetworkAvailable(getContext())){
                 addToCart(products.get(selectedPosition).getId(),products.get(selectedPosition).getCart_count(),false);
             }
         } else if (requestCode==456 && resultCode==Activity.RESULT_OK){
-            if (AppUtils.isNetworkAvailable(n())) {
+            if (AppUtils.isNetworkAvailable(getContext())) {
                 addToWishlist(products.get(selectedPosition).getId());
             }
 
         }else if (requestCode==789 && resultCode==Activity.RESULT_OK){
-            if (AppUtils.isNetworkAvailable(n())){
+            if (AppUtils.isNetworkAvailable(getContext())){
                 addToCart(products.get(selectedPosition).getId(),products.get(selectedPosition).getCart_count(),true);
             }
 

@@ -1,7 +1,7 @@
 package com.lanlevio.architenterprise.model;
 
-import b.b.c.x.a_2;
-import b.b.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a code, a message and one nested BankDetails. No constructor sets anything, so each getter
@@ -11,14 +11,14 @@ public class BankdetailsBean {
 
 
 
-    @a_2
-    @c_2("bank_details")
+    @Expose
+    @SerializedName("bank_details")
     private BankdetailsBean.BankDetails bankDetails;
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     public BankDetails getBankDetails() {
@@ -55,27 +55,27 @@ public class BankdetailsBean {
      * object.
      */
     public class BankDetails{
-        @a_2
-        @c_2("define_company_bank_account_branch_address")
+        @Expose
+        @SerializedName("define_company_bank_account_branch_address")
         private String defineCompanyBankAccountBranchAddress;
-        @a_2
-        @c_2("define_company_bank_account_ifsc_code")
+        @Expose
+        @SerializedName("define_company_bank_account_ifsc_code")
         private String defineCompanyBankAccountIfscCode;
-        @a_2
-        @c_2("define_company_bank_account_name")
+        @Expose
+        @SerializedName("define_company_bank_account_name")
         private String defineCompanyBankAccountName;
         /**
          * The account number is kept as a String, so leading zeros survive and no digit check is
          * made. Converting it to a number would drop those zeros.
          */
-        @a_2
-        @c_2("define_company_bank_account_number")
+        @Expose
+        @SerializedName("define_company_bank_account_number")
         private String defineCompanyBankAccountNumber;
-        @a_2
-        @c_2("define_company_bank_account_type")
+        @Expose
+        @SerializedName("define_company_bank_account_type")
         private String defineCompanyBankAccountType;
-        @a_2
-        @c_2("define_company_bank_name")
+        @Expose
+        @SerializedName("define_company_bank_name")
         private String defineCompanyBankName;
 
         public String getDefineCompanyBankAccountBranchAddress() {

@@ -1,7 +1,7 @@
 package com.lanlevio.architenterprise.model;
 
-import b.b.c.x.a_2;
-import b.b.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat holder of setting values. Every field is boxed and has no default, so any of them may be
@@ -15,110 +15,110 @@ public class GlobalvarsModel {
      * values other than the ones callers test for. Test with Integer.valueOf(1).equals(field) or
      * check for null first. A plain field == 1 throws on null.
      */
-    @a_2
-    @c_2("define_gst_product_hsncode_module")
+    @Expose
+    @SerializedName("define_gst_product_hsncode_module")
     private Integer defineGstProductHsncodeModule;
-    @a_2
-    @c_2("define_gst_type_by_stateid_default")
+    @Expose
+    @SerializedName("define_gst_type_by_stateid_default")
     private Integer defineGstTypeByStateidDefault;
-    @a_2
-    @c_2("define_moq_activation")
+    @Expose
+    @SerializedName("define_moq_activation")
     private Integer defineMoqActivation;
-    @a_2
-    @c_2("define_navigation_shipping_cod_per_state_option_activation")
+    @Expose
+    @SerializedName("define_navigation_shipping_cod_per_state_option_activation")
     private Integer defineNavigationShippingCodPerStateOptionActivation;
-    @a_2
-    @c_2("define_navigation_shipping_mng_module")
+    @Expose
+    @SerializedName("define_navigation_shipping_mng_module")
     private Integer defineNavigationShippingMngModule;
-    @a_2
-    @c_2("define_product_out_of_stock_buycart_activation")
+    @Expose
+    @SerializedName("define_product_out_of_stock_buycart_activation")
     private Integer defineProductOutOfStockBuycartActivation;
-    @a_2
-    @c_2("define_product_qty_activation")
+    @Expose
+    @SerializedName("define_product_qty_activation")
     private Integer defineProductQtyActivation;
-    @a_2
-    @c_2("define_product_score_activation")
+    @Expose
+    @SerializedName("define_product_score_activation")
     private Integer defineProductScoreActivation;
-    @a_2
-    @c_2("define_product_stockstatus_activation")
+    @Expose
+    @SerializedName("define_product_stockstatus_activation")
     private Integer defineProductStockstatusActivation;
-    @a_2
-    @c_2("define_reseller_discount_activation")
+    @Expose
+    @SerializedName("define_reseller_discount_activation")
     private Integer defineResellerDiscountActivation;
-    @a_2
-    @c_2("define_reseller_discount_by_user_seperate_activation")
+    @Expose
+    @SerializedName("define_reseller_discount_by_user_seperate_activation")
     private Integer defineResellerDiscountByUserSeperateActivation;
-    @a_2
-    @c_2("define_reseller_module_activation")
+    @Expose
+    @SerializedName("define_reseller_module_activation")
     private Integer defineResellerModuleActivation;
-    @a_2
-    @c_2("define_shipping_type_free_paid_activation")
+    @Expose
+    @SerializedName("define_shipping_type_free_paid_activation")
     private Integer defineShippingTypeFreePaidActivation;
-    @a_2
-    @c_2("define_skucode_activation")
+    @Expose
+    @SerializedName("define_skucode_activation")
     private Integer defineSkucodeActivation;
     /**
      * A code held as an Integer. Two boxed Integers compared with == compare identity, which only
      * matches equal values reliably inside the small cached range; use equals.
      */
-    @a_2
-    @c_2("dis_bydefault_payment_method")
+    @Expose
+    @SerializedName("dis_bydefault_payment_method")
     private Integer disBydefaultPaymentMethod;
-    @a_2
-    @c_2("dis_cod_charge_apply")
+    @Expose
+    @SerializedName("dis_cod_charge_apply")
     private Integer disCodChargeApply;
     /**
      * The fixed amount is an Integer, so it holds whole units only; a fractional charge cannot be
      * stored here.
      */
-    @a_2
-    @c_2("dis_cod_charge_fixed_rate_amount")
+    @Expose
+    @SerializedName("dis_cod_charge_fixed_rate_amount")
     private Integer disCodChargeFixedRateAmount;
-    @a_2
-    @c_2("dis_cod_charge_fixed_rate_apply")
+    @Expose
+    @SerializedName("dis_cod_charge_fixed_rate_apply")
     private Integer disCodChargeFixedRateApply;
-    @a_2
-    @c_2("dis_cod_charge_partialy_advanced_payment_apply")
+    @Expose
+    @SerializedName("dis_cod_charge_partialy_advanced_payment_apply")
     private Integer disCodChargePartialyAdvancedPaymentApply;
     /**
      * The percentage is a whole number. Applied in int arithmetic it truncates: 15 * 999 / 100
      * gives 149, not 149.85. Multiply as double first to keep the fraction.
      */
-    @a_2
-    @c_2("dis_cod_charge_partialy_advanced_payment_in_percentage")
+    @Expose
+    @SerializedName("dis_cod_charge_partialy_advanced_payment_in_percentage")
     private Integer disCodChargePartialyAdvancedPaymentInPercentage;
-    @a_2
-    @c_2("dis_gst_charge_apply")
+    @Expose
+    @SerializedName("dis_gst_charge_apply")
     private Integer disGstChargeApply;
     /**
      * The CGST and SGST values are Double, unlike the other fields, so fractional rates such as
      * 2.5 are kept. Sums of doubles can carry rounding error: 0.1 + 0.2 gives 0.30000000000000004.
      */
-    @a_2
-    @c_2("dis_gst_charge_by_cgst")
+    @Expose
+    @SerializedName("dis_gst_charge_by_cgst")
     private Double disGstChargeByCgst;
     /**
      * An Integer beside the two Double rates, so a value here cannot hold a fractional part even
      * when those rates do.
      */
-    @a_2
-    @c_2("dis_gst_charge_by_default_fixed")
+    @Expose
+    @SerializedName("dis_gst_charge_by_default_fixed")
     private Integer disGstChargeByDefaultFixed;
-    @a_2
-    @c_2("dis_gst_charge_by_sgst")
+    @Expose
+    @SerializedName("dis_gst_charge_by_sgst")
     private Double disGstChargeBySgst;
-    @a_2
-    @c_2("dis_shipping_charge_apply")
+    @Expose
+    @SerializedName("dis_shipping_charge_apply")
     private Integer disShippingChargeApply;
     /**
      * The percentage and flat-price fields below are independent; nothing here stops both from
      * being set at once, or either from being negative or above 100.
      */
-    @a_2
-    @c_2("dis_special_online_payment_discount_in_percentage_in_subtotal")
+    @Expose
+    @SerializedName("dis_special_online_payment_discount_in_percentage_in_subtotal")
     private Integer disSpecialOnlinePaymentDiscountInPercentageInSubtotal;
-    @a_2
-    @c_2("dis_special_online_payment_discount_in_product_flatprice_in_subtotal")
+    @Expose
+    @SerializedName("dis_special_online_payment_discount_in_product_flatprice_in_subtotal")
     private Integer disSpecialOnlinePaymentDiscountInProductFlatpriceInSubtotal;
 
     /**

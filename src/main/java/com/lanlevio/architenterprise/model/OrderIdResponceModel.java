@@ -1,7 +1,7 @@
 package com.lanlevio.architenterprise.model;
 
-import b.b.c.x.a_2;
-import b.b.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a code, a message and one OrderIdGenrate. All three stay null until set, and getData
@@ -9,14 +9,14 @@ import b.b.c.x.c_2;
  */
 public class OrderIdResponceModel {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private OrderIdGenrate data;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     /**

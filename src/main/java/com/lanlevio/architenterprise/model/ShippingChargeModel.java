@@ -1,7 +1,7 @@
 package com.lanlevio.architenterprise.model;
 
-import b.b.c.x.a_2;
-import b.b.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both charges are Strings, so parse them before arithmetic. Double.parseDouble throws
@@ -9,11 +9,11 @@ import b.b.c.x.c_2;
  */
 public class ShippingChargeModel {
 
-    @a_2
-    @c_2("shipping_charge")
+    @Expose
+    @SerializedName("shipping_charge")
     private String shippingCharge;
-    @a_2
-    @c_2("shipping_charge_cod")
+    @Expose
+    @SerializedName("shipping_charge_cod")
     private String shippingChargeCod;
 
     /**

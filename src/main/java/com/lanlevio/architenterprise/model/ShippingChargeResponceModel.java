@@ -1,24 +1,24 @@
 package com.lanlevio.architenterprise.model;
 
-import b.b.c.x.a_2;
-import b.b.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ShippingChargeResponceModel {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * Starts as null, not an empty list, so check it before iterating. setShippingCharge stores
      * the given list itself, so later changes to that list show through getShippingCharge.
      */
-    @a_2
-    @c_2("shipping_charge")
+    @Expose
+    @SerializedName("shipping_charge")
     private List<ShippingChargeModel> shippingCharge = null;
 
     /**

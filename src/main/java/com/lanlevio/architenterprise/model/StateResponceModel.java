@@ -1,24 +1,24 @@
 package com.lanlevio.architenterprise.model;
 
-import b.b.c.x.a_2;
-import b.b.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class StateResponceModel {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * Starts as null rather than empty, so check it before iterating. setData keeps the caller's
      * list, not a copy, so changes made to it later show through getData.
      */
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<StateModel> data = null;
 
     /**

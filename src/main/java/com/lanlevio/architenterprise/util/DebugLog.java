@@ -11,4 +11,7 @@ public class DebugLog {
 
     public static void logError(String msg) {
     }
+
+    public static void logDebug(String msg) {
+    }
 }

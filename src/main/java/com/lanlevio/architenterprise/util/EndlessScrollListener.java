@@ -15,10 +15,10 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        // Uses the values as given by I, X and T1.
-        int visibleItemCount = layoutManager.I();
-        int totalItemCount = layoutManager.X();
-        int pastVisibleItems = layoutManager.T1();
+        // Uses the values as given by getChildCount, getItemCount and findFirstVisibleItemPosition.
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
         // Request the next page once the end of the list has come into view.
         if (!isLoading()) {

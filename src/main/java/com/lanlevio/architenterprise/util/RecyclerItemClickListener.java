@@ -23,8 +23,8 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
             public void onLongPress(MotionEvent e) {
                 View view = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (view != null && listener != null) {
-                    // The value from g0 for the pressed child is passed as the position.
-                    listener.onLongItemClick(view, recyclerView.g0(view));
+                    // The value from getChildAdapterPosition for the pressed child is passed as the position.
+                    listener.onLongItemClick(view, recyclerView.getChildAdapterPosition(view));
                 }
 
             }
@@ -46,7 +46,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
 
         // Every event is fed to gestureDetector, but a click fires only over a child view.
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(childView, recyclerView.g0(childView));
+            listener.onItemClick(childView, recyclerView.getChildAdapterPosition(childView));
         }
 
         // The touch is never intercepted, so the RecyclerView and its children still scroll and
