@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -88,21 +89,23 @@ public class Device {
         if (top == null) {
             return false;
         }
-        IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
-        if (started == null) {
-            Intent fromApp = shadowOf(app).getNextStartedActivity();
-            if (fromApp != null) {
-                started = new IntentForResult(fromApp, -1, null);
+        // Every start, from any context, is recorded twice (with its request code and without),
+        // newest first.
+        List<IntentForResult> started = new ArrayList<>();
+        for (IntentForResult next; (next = shadowOf(top).getNextStartedActivityForResult()) != null; ) {
+            shadowOf(app).getNextStartedActivity();
+            started.add(0, next);
+        }
+        for (IntentForResult start : started) {
+            if (start.intent.getComponent() != null && start.intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                open(start.intent, start);
+            } else {
+                external.add(start.intent);
             }
         }
-        if (started != null) {
-            if (started.intent.getComponent() != null && started.intent.getComponent().getPackageName().equals(app.getPackageName())) {
-                open(started.intent, started);
-                if (top.isFinishing()) {
-                    removeFinished(top);
-                }
-            } else {
-                external.add(started.intent);
+        if (!started.isEmpty()) {
+            if (top.isFinishing()) {
+                removeFinished(top);
             }
             return true;
         }
@@ -140,7 +143,8 @@ public class Device {
     public void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Lets the device's clock move on, so that frame callbacks (menus, animations) run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             while (follow()) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
