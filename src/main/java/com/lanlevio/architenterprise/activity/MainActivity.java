@@ -240,6 +240,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                     mIntent.putExtra("product_name", "" + bundle.getString("name"));
                     mIntent.putExtra("product_id", "" + bundle.getString("product_id"));
+                    startActivity(mIntent);
+                } else if (flag.equalsIgnoreCase("offer")) {
+                    // An offer push carries category_id, offer_value and category_name.
+                    startActivity(new Intent(getApplicationContext(), OfferActivity.class).putExtras(bundle));
                 }
             }
         }
@@ -533,6 +537,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         // user data.
                         PreferenceHelper.putValue(MainActivity.this.getApplicationContext(), "RESELLERMODUAL",
                                 responceModel.getGlobalvars().getDefineResellerModuleActivation());
+                        PreferenceHelper.putBoolean(MainActivity.this.getApplicationContext(), "RESELLERUSER", "1".equals(responceModel.getData().getUserType()));
+                        PreferenceHelper.putValue(MainActivity.this.getApplicationContext(), "SHIPPINGAPPLY", responceModel.getGlobalvars().getDisShippingChargeApply());
 
                     } else {
                         showMessage(responceModel.getMessage());

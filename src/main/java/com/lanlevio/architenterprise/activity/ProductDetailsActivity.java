@@ -464,19 +464,19 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             if (!TextUtils.isEmpty(details.getIsFavourite())) {
                 if (details.getIsFavourite().equalsIgnoreCase("1")) {
                     favouriteState = 1;
-                    // Assumes onCreateOptionsMenu has already run and that the favourite entry is
-                    // item 0 of the inflated menu. A null optionsMenu throws, and the catch in
-                    // loadProductDetails handles it.
-                    optionsMenu.getItem(0).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_favoritess));
+                    // onCreateOptionsMenu draws the favourite entry, item 0 of the menu, from
+                    // favouriteState. The menu may not exist yet, so it is rebuilt rather than
+                    // changed here.
+                    invalidateOptionsMenu();
                 } else {
 
                     favouriteState = 0;
-                    optionsMenu.getItem(0).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_unfavorites));
+                    invalidateOptionsMenu();
 
                 }
             } else {
                 favouriteState = 0;
-                optionsMenu.getItem(0).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_unfavorites));
+                invalidateOptionsMenu();
             }
         }
         stickey_view.setVisibility(View.VISIBLE);
@@ -882,6 +882,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.mainactivity_toolbar_menu, menu);
         optionsMenu = menu;
+        menu.getItem(0).setIcon(ContextCompat.getDrawable(this, favouriteState == 1 ? R.drawable.ic_favoritess : R.drawable.ic_unfavorites));
 
         final MenuItem cartItem = menu.findItem(R.id.cart);
         // The cart item uses a custom action view, so its clicks do not reach
@@ -922,15 +923,17 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         } else if (id == R.id.fevourite) {
             if (PreferenceHelper.getBoolean(getApplicationContext(), "ISLOGIN")) {
 
-                // The icon flips before the request, without waiting for its result.
-                // favouriteState is set from the server data in bindProductDetails.
+                // The icon flips before the request, without waiting for its result, and
+                // favouriteState flips with it.
                 if (favouriteState == 1) {
+                    favouriteState = 0;
                     optionsMenu.getItem(0).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_unfavorites));
                     if (AppUtils.isNetworkAvailable(ProductDetailsActivity.this)) {
                         removeFromFavourites(productDetails.get(0).getId());
                     }
 
                 } else {
+                    favouriteState = 1;
                     optionsMenu.getItem(0).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_favoritess));
                     if (AppUtils.isNetworkAvailable(ProductDetailsActivity.this)) {
                         addToFavourites(productDetails.get(0).getId());

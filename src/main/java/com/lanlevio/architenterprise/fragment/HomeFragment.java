@@ -283,7 +283,7 @@ public class HomeFragment extends Fragment {
                 } else {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     // Request codes must match onActivityResult: 123 replays add to cart, 789
-                    // replays buy now, and 456 replays the removeFromWishlist call.
+                    // replays buy now, and 456 replays the addToWishlist call.
                     startActivityForResult(intent, 123);
                 }
 
@@ -292,7 +292,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onRemoveFavourite(int position) {
                 if(AppUtils.isNetworkAvailable(getContext())){
-                    addToWishlist(products.get(position).getId());
+                    removeFromWishlist(products.get(position).getId());
                 }
             }
 
@@ -315,7 +315,7 @@ public class HomeFragment extends Fragment {
                 clickedPosition = position;
                 if (PreferenceHelper.getBoolean(getContext(), "ISLOGIN")) {
                     if(AppUtils.isNetworkAvailable(getContext())){
-                        removeFromWishlist(products.get(position).getId());
+                        addToWishlist(products.get(position).getId());
                     }
                 } else {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
@@ -494,7 +494,7 @@ public class HomeFragment extends Fragment {
         } else if (requestCode == 456) {
             if (resultCode == Activity.RESULT_OK) {
                 if(AppUtils.isNetworkAvailable(getContext())){
-                    removeFromWishlist(products.get(clickedPosition).getId());
+                    addToWishlist(products.get(clickedPosition).getId());
                 }
 
             }

@@ -155,6 +155,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 targetIntent.putExtra("pushnotification", true);
                 targetIntent.putExtra("product_name", "" + data.get("name"));
                 targetIntent.putExtra("product_id", "" + data.get("product_id"));
+                // The payload itself goes along too: MainActivity reads its "flag" and "name".
+                for (String key : data.keySet()) {
+                    targetIntent.putExtra(key, data.get(key));
+                }
 
             } catch (Exception e) {
 
