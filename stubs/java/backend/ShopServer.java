@@ -52,6 +52,7 @@ public class ShopServer {
     private final Map<String, JsonObject> products = new LinkedHashMap<>();
     private int nextUserId = 100, nextCartId = 1, nextOrderId = 2001;
     private int version;
+    private boolean logout;
     private HttpServer http;
     private String host;
 
@@ -119,6 +120,11 @@ public class ShopServer {
         this.version = version;
     }
 
+    /** Whether checkVersion tells an outdated app to forget its session. */
+    public synchronized void setLogout(boolean logout) {
+        this.logout = logout;
+    }
+
     // ---- HTTP plumbing
 
     private void handleApi(HttpExchange exchange) throws IOException {
@@ -175,6 +181,11 @@ public class ShopServer {
             }
         }
         return form;
+    }
+
+    /** Answers one call in-process, as it would over HTTP with the right header. */
+    public synchronized JsonObject call(String call, Map<String, String> form) {
+        return dispatch(call, form);
     }
 
     private JsonObject dispatch(String call, Map<String, String> f) {
@@ -275,7 +286,7 @@ public class ShopServer {
     private JsonObject version() {
         JsonObject o = result(200, "Version");
         o.addProperty("version", version);
-        o.addProperty("logout", false);
+        o.addProperty("logout", logout);
         o.add("data", seed.getAsJsonObject("contact"));
         return o;
     }
