@@ -133,12 +133,6 @@ public class Device {
         }
     }
 
-    /** Presses back on the top activity, then follows what that did. */
-    public void back() {
-        top().onBackPressed();
-        waitFor(() -> true);
-    }
-
     /** Runs the main thread, following started activities, until the condition holds (15 s at most). */
     public void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -204,7 +204,7 @@ public class ShopServer {
             case "add_to_cart": return addToCart(f);
             case "update_cart": return updateCart(f);
             case "delete_cart": return deleteCart(f);
-            case "products": return productPage(f, all(f));
+            case "products": return productPage(f, new ArrayList<>(products.values()));
             case "product_list": return productPage(f, byListType(f));
             case "product_details": return productDetails(f);
             case "add_to_wishlist": case "add_to_favourite": return addToWishlist(f);
@@ -404,17 +404,12 @@ public class ShopServer {
         o.addProperty("reseller_discount", isReseller(user) ? str(p, "reseller_discount") : "0");
         JsonArray images = p.getAsJsonArray("images");
         o.addProperty("img1", url(images.get(0).getAsString()));
-        double gst = globalvars().get("dis_gst_charge_by_cgst").getAsDouble();
-        o.addProperty("cgst_tax", String.valueOf(gst));
+        o.addProperty("cgst_tax", String.valueOf(globalvars().get("dis_gst_charge_by_cgst").getAsDouble()));
         o.addProperty("sgst_tax", String.valueOf(globalvars().get("dis_gst_charge_by_sgst").getAsDouble()));
         o.addProperty("cart_count", "1");
         Set<String> wishlist = user == null ? Set.of() : wishlists.getOrDefault(str(user, "id"), Set.of());
         o.addProperty("is_favourite", wishlist.contains(str(p, "id")) ? "1" : "0");
         return o;
-    }
-
-    private List<JsonObject> all(Map<String, String> f) {
-        return new ArrayList<>(products.values());
     }
 
     /** Type "1" lists a whole category, type "2" one subcategory; offer_value keeps products at least that many percent off. */
