@@ -24,7 +24,6 @@ import com.lanlevio.architenterprise.activity.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
@@ -56,10 +55,17 @@ public class AppStart {
                 type(login, R.id.edt_password, step[4]);
             }
             login.findViewById(step[0].equals("skip") ? R.id.txt_skip : R.id.btn_login).performClick();
+            // The login screen's message shows for a few seconds only, so it is kept while waiting.
+            String[] shown = {""};
             try {
-                device.waitFor(() -> device.top() instanceof MainActivity);
+                device.waitFor(() -> {
+                    if (!snackbar(login).isEmpty()) {
+                        shown[0] = snackbar(login);
+                    }
+                    return device.top() instanceof MainActivity;
+                });
             } catch (AssertionError stayed) {
-                print("stayed on LoginActivity: " + ShadowToast.getTextOfLatestToast() + " " + snackbar(login));
+                print("stayed on LoginActivity: " + shown[0]);
                 return;
             }
             RecyclerView grid = device.top().findViewById(R.id.relative_product_list);

@@ -66,9 +66,7 @@ public class Device {
 
     private void open(Intent intent, IntentForResult request) {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            while (!stack.isEmpty()) {
-                stack.pop().controller.pause().stop().destroy();
-            }
+            clear();
         } else if (!stack.isEmpty()) {
             stack.peek().controller.pause().stop();
         }
@@ -78,6 +76,18 @@ public class Device {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private void clear() {
+        while (!stack.isEmpty()) {
+            stack.pop().controller.pause().stop().destroy();
+        }
+    }
+
+    /** Closes every screen, as a user leaving the app, and runs what their closing posted. */
+    public void close() {
+        clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -1,11 +1,16 @@
 package com.lanlevio.architenterprise;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.remote.api.RetrofitClient;
 
 import backend.ShopServer;
 
@@ -22,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Each test gets a fresh shop server on a free port and a device that opens the app from its
@@ -41,8 +49,16 @@ public abstract class AppTest {
         device = new Device();
     }
 
+    /**
+     * Lets the calls this test's screens made come back and run, then closes the screens, so that
+     * nothing of this test (a late answer, a snackbar in the app-wide queue) reaches the next one.
+     */
     @After
     public void stopServer() {
+        Dispatcher calls = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
+        device.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+        device.close();
         server.stop();
     }
 

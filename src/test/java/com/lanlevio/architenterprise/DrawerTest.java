@@ -1,6 +1,7 @@
 package com.lanlevio.architenterprise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -10,6 +11,8 @@ import android.widget.ExpandableListView;
 
 import com.lanlevio.architenterprise.activity.LoginActivity;
 import com.lanlevio.architenterprise.activity.MainActivity;
+import com.lanlevio.architenterprise.model.MenuModel;
+import com.lanlevio.architenterprise.util.PreferenceHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,7 +30,11 @@ public class DrawerTest extends AppTest {
     }
 
     private void openDrawer() {
-        main = signIn();
+        openDrawer("9876543210", "secret1");
+    }
+
+    private void openDrawer(String mobile, String password) {
+        main = signIn(mobile, password);
         drawer = main.findViewById(R.id.expandableListView);
         device.waitFor(() -> drawer.getExpandableListAdapter() != null);
     }
@@ -59,7 +66,16 @@ public class DrawerTest extends AppTest {
         assertEquals("http://store.example/privacy", device.external.get(2).getDataString());
 
         tapEntry(14);
-        device.await(LoginActivity.class);
+        assertFalse(PreferenceHelper.getBoolean(device.await(LoginActivity.class), "ISLOGIN"));
+    }
+
+    @Test
+    public void aResellersDrawerListsTheirEntryBeforeLogout() {
+        openDrawer("9000000002", "seller2");
+        assertEquals("Add/Edit Reseller", ((MenuModel) drawer.getExpandableListAdapter().getGroup(14)).menuName);
+        assertEquals("Logout", ((MenuModel) drawer.getExpandableListAdapter().getGroup(15)).menuName);
+        tapEntry(15);
+        assertFalse(PreferenceHelper.getBoolean(device.await(LoginActivity.class), "ISLOGIN"));
     }
 
     @Test

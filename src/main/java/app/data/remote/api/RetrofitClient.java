@@ -12,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitClient {
 
-    public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8085/api/";
+    private static final String DEFAULT_BASE_URL = "http://127.0.0.1:8085/api/";
 
     private static Retrofit retrofit;
 

@@ -266,6 +266,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             PreferenceHelper.put(getApplicationContext(),"PINCODE",apiResponse.getData().getZipcode());
                             PreferenceHelper.put(getApplicationContext(),"ADDRESS",apiResponse.getData().getAddress1());
                             PreferenceHelper.put(getApplicationContext(),"USERDISCOUNT",apiResponse.getData().getUserDiscount());
+                            PreferenceHelper.putBoolean(getApplicationContext(),"RESELLERUSER","1".equals(apiResponse.getData().getUserType()));
 
 
 

@@ -21,7 +21,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         activity.linear_search = Utils.findRequiredViewAsType(view, R.id.linear_search, "field 'linear_search'", LinearLayout.class);
         activity.search_view = Utils.findRequiredViewAsType(view, R.id.search_view, "field 'search_view'", TextView.class);
     }
-  @Override
-  public void unbind() {
-  }
+    @Override
+    public void unbind() {
+    }
 }

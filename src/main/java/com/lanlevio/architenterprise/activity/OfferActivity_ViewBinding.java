@@ -15,7 +15,7 @@ public class OfferActivity_ViewBinding implements Unbinder {
         // that name.
         target.recyclerview_productlist = Utils.findRequiredViewAsType(source, R.id.recyclerview_productlist, "field 'recyclerview_productlist'", RecyclerView.class);
     }
-  @Override
-  public void unbind() {
-  }
+    @Override
+    public void unbind() {
+    }
 }

@@ -63,7 +63,7 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
       // Looked up only as a TextView, so any TextView subclass, such as a Button, satisfies it.
       target.btn_buy_now = Utils.findRequiredViewAsType(source, R.id.btn_buy_now, "field 'btn_buy_now'", TextView.class);
     }
-  @Override
-  public void unbind() {
-  }
+    @Override
+    public void unbind() {
+    }
 }

@@ -31,7 +31,7 @@ public class ProductListAdapter$MovieVH_ViewBinding implements Unbinder {
         movieVH.txt_buy_now = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.txt_buy_now, "field 'txt_buy_now'", TextView.class);
         movieVH.txt_pic = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.txt_pic, "field 'txt_pic'", TextView.class);
     }
-  @Override
-  public void unbind() {
-  }
+    @Override
+    public void unbind() {
+    }
 }

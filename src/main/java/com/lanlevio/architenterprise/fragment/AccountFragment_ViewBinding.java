@@ -31,7 +31,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         accountFragment.relative_details = Utils.findRequiredViewAsType(view, R.id.relative_details, "field 'relative_details'", RelativeLayout.class);
     }
 
-  @Override
-  public void unbind() {
-  }
+    @Override
+    public void unbind() {
+    }
 }

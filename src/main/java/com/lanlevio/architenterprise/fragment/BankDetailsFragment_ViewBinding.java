@@ -21,7 +21,7 @@ public class BankDetailsFragment_ViewBinding implements Unbinder {
         bankdetailsFragment.linear_bank_details  = Utils.findRequiredViewAsType(view, R.id.linear_bank_details, "field 'linear_bank_details'", LinearLayout.class);
     }
 
-  @Override
-  public void unbind() {
-  }
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,7 +21,7 @@ public class CategoriesFragment_ViewBinding implements Unbinder {
 
 
 
-  @Override
-  public void unbind() {
-  }
+    @Override
+    public void unbind() {
+    }
 }

@@ -15,7 +15,7 @@ public class FevouriteFragment_ViewBinding implements Unbinder {
         fevouriteFragment.recyclerview_fevourite_list = Utils.findRequiredViewAsType(view, R.id.recyclerview_fevourite_list, "field 'recyclerview_fevourite_list'", RecyclerView.class);
         fevouriteFragment.av_from_code = Utils.findRequiredViewAsType(view, R.id.av_from_code, "field 'av_from_code'", LottieAnimationView.class);
     }
-  @Override
-  public void unbind() {
-  }
+    @Override
+    public void unbind() {
+    }
 }

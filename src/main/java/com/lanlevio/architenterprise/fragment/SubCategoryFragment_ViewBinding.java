@@ -20,7 +20,7 @@ public class SubCategoryFragment_ViewBinding implements Unbinder {
         target.recyclerview_productlist = Utils.findRequiredViewAsType(source, R.id.recyclerview_productlist, "field 'recyclerview_productlist'", RecyclerView.class);
         target.fab_whatsapp = Utils.findRequiredViewAsType(source, R.id.fab_whatsapp, "field 'fab_whatsapp'", FloatingActionButton.class);
     }
-  @Override
-  public void unbind() {
-  }
+    @Override
+    public void unbind() {
+    }
 }

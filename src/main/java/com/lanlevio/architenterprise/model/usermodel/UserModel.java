@@ -34,9 +34,6 @@ public class UserModel {
     @SerializedName("zipcode")
     @Expose
     private String zipcode;
-    @SerializedName("state")
-    @Expose
-    private String state;
     @SerializedName("country")
     @Expose
     private String country;
@@ -87,10 +84,6 @@ public class UserModel {
 
     public String getZipcode() {
         return zipcode;
-    }
-
-    public String getState() {
-        return state;
     }
 
     public String getCountry() {
