@@ -52,7 +52,10 @@ public class ShopServer {
     private final Map<String, JsonObject> products = new LinkedHashMap<>();
     private int nextUserId = 100, nextCartId = 1, nextOrderId = 2001;
     private int version;
+    private int pageSize;
     private boolean logout;
+    private final Map<String, Integer> failures = new HashMap<>();
+    private final Map<String, Long> delays = new HashMap<>();
     private HttpServer http;
     private String host;
 
@@ -72,6 +75,7 @@ public class ShopServer {
     public ShopServer(Path dataFile) throws IOException {
         seed = gson.fromJson(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8), JsonObject.class);
         version = seed.get("version").getAsInt();
+        pageSize = seed.get("page_size").getAsInt();
         for (JsonElement p : seed.getAsJsonArray("products")) {
             products.put(str(p.getAsJsonObject(), "id"), p.getAsJsonObject());
         }
@@ -120,6 +124,26 @@ public class ShopServer {
         this.version = version;
     }
 
+    /** How many items a page of products, wishlist or orders holds. */
+    public synchronized void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    /** Answers the next request for that call with that HTTP status, as a failing server would. */
+    public synchronized void failNext(String call, int status) {
+        failures.put(call, status);
+    }
+
+    /** Answers the next request for that page of a paged call with that HTTP status. */
+    public synchronized void failPage(String call, int pageNo, int status) {
+        failures.put(call + " page " + pageNo, status);
+    }
+
+    /** Answers the next request for that call only after that many milliseconds, as a slow network would. */
+    public synchronized void delayNext(String call, long millis) {
+        delays.put(call, millis);
+    }
+
     /** Whether checkVersion tells an outdated app to forget its session. */
     public synchronized void setLogout(boolean logout) {
         this.logout = logout;
@@ -133,7 +157,26 @@ public class ShopServer {
         JsonObject answer;
         int status = 200;
         String expected = str(seed, "api_header");
-        if (!OPEN_CALLS.contains(call) && !expected.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+        Integer failure;
+        Long delay;
+        synchronized (this) {
+            failure = failures.remove(call + " page " + form.get("page_no"));
+            if (failure == null) {
+                failure = failures.remove(call);
+            }
+            delay = delays.remove(call);
+        }
+        if (delay != null) {
+            try {
+                Thread.sleep(delay);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        if (failure != null) {
+            status = failure;
+            answer = result(failure, "Server error");
+        } else if (!OPEN_CALLS.contains(call) && !expected.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
             status = 401;
             answer = result(401, "Unauthorized");
         } else {
@@ -450,7 +493,7 @@ public class ShopServer {
 
     /** Pages are numbered from 1; total_page is 0 for an empty list. */
     private JsonObject page(List<JsonObject> items, int pageNo, String what) {
-        int size = seed.get("page_size").getAsInt();
+        int size = pageSize;
         int totalPages = (items.size() + size - 1) / size;
         JsonArray data = new JsonArray();
         for (int i = (pageNo - 1) * size; i >= 0 && i < Math.min(items.size(), pageNo * size); i++) {

@@ -55,6 +55,32 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void savingWithoutPickingAStateKeepsTheStoredOneAndServerErrorsAreShown() {
+        MainActivity main = openAccount();
+        server.failNext("states", 500);
+        main.findViewById(R.id.img_edit_profile).performClick();
+        EditProfileActivity failed = device.await(EditProfileActivity.class);
+        assertSnackbar(failed, TECHNICAL_ERROR);
+        failed.finish();
+        device.await(MainActivity.class);
+
+        main.findViewById(R.id.img_edit_profile).performClick();
+        EditProfileActivity edit = device.await(EditProfileActivity.class);
+        device.waitFor(() -> "Pune".equals(text(edit.findViewById(android.R.id.content), R.id.edt_city)));
+        device.waitFor(() -> ((Spinner) edit.findViewById(R.id.spinner)).getAdapter() != null);
+        type(edit, R.id.edt_city, "Nashik");
+        server.failNext("update_profile", 500);
+        edit.findViewById(R.id.btn_save_profile).performClick();
+        assertSnackbar(edit, TECHNICAL_ERROR);
+        edit.findViewById(R.id.btn_save_profile).performClick();
+        device.waitFor(edit::isFinishing);
+
+        JsonObject user = server.call("profile", Map.of("user_id", "1")).getAsJsonObject("data");
+        assertEquals("Nashik", user.get("city").getAsString());
+        assertEquals("Maharashtra", user.get("state").getAsString());
+    }
+
+    @Test
     public void infoPagesOpenInTheBrowserAndLogoutEndsTheSession() {
         MainActivity main = openAccount();
         main.findViewById(R.id.relative_privacy_police).performClick();

@@ -38,6 +38,9 @@ import okhttp3.OkHttpClient;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** What a screen shows when the server answers with an error status. */
+    protected static final String TECHNICAL_ERROR = "Technical error. Please try again later.";
+
     protected ShopServer server;
     protected Device device;
 
@@ -55,11 +58,16 @@ public abstract class AppTest {
      */
     @After
     public void stopServer() {
+        settle();
+        device.close();
+        server.stop();
+    }
+
+    /** Waits until every call the screens made has come back and its answer has run. */
+    protected void settle() {
         Dispatcher calls = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
         device.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
-        device.close();
-        server.stop();
     }
 
     /** Starts at the splash screen and signs in with the seed user: lands on the home screen. */
@@ -104,6 +112,18 @@ public abstract class AppTest {
         list.scrollToPosition(position);
         device.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Scrolls to the end of the list, where the next page is asked for and fails, then scrolls
+     * back to the end until the list holds all its items.
+     */
+    protected void scrollPastAFailedPage(RecyclerView list, int all) {
+        list.scrollBy(0, 10000);
+        settle();
+        list.scrollBy(0, -50);
+        list.scrollBy(0, 10000);
+        device.waitFor(() -> count(list) == all);
     }
 
     protected int count(RecyclerView list) {

@@ -2,6 +2,7 @@ package com.lanlevio.architenterprise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -76,6 +77,15 @@ public class DrawerTest extends AppTest {
         assertEquals("Logout", ((MenuModel) drawer.getExpandableListAdapter().getGroup(15)).menuName);
         tapEntry(15);
         assertFalse(PreferenceHelper.getBoolean(device.await(LoginActivity.class), "ISLOGIN"));
+    }
+
+    @Test
+    public void aServerErrorForTheCategoriesIsShownAndLeavesTheDrawerEmpty() {
+        server.failNext("categories", 500);
+        main = signIn();
+        assertSnackbar(main, TECHNICAL_ERROR);
+        settle();
+        assertNull(((ExpandableListView) main.findViewById(R.id.expandableListView)).getExpandableListAdapter());
     }
 
     @Test

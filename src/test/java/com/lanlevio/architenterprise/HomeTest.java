@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +67,40 @@ public class HomeTest extends AppTest {
         JsonObject wishlist = server.call("favourites", Map.of("user_id", "1"));
         assertEquals(1, wishlist.getAsJsonArray("data").size());
         assertEquals("101", wishlist.getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndServerErrorsAreShown() {
+        server.call("add_to_wishlist", Map.of("user_id", "1", "product_id", "102"));
+        server.failPage("products", 2, 500);
+        MainActivity main = signIn();
+        RecyclerView grid = main.findViewById(R.id.relative_product_list);
+        device.waitFor(() -> count(grid) == 6);
+        scrollPastAFailedPage(grid, 10);
+
+        server.failNext("add_to_cart", 500);
+        row(grid, 0).findViewById(R.id.txt_add_to_cart).performClick();
+        assertSnackbar(main, TECHNICAL_ERROR);
+        server.failNext("add_to_wishlist", 500);
+        row(grid, 0).findViewById(R.id.img_favourite).performClick();
+        settle();
+        server.failNext("remove_from_wishlist", 500);
+        row(grid, 1).findViewById(R.id.img_favourite).performClick();
+        settle();
+        assertEquals(TECHNICAL_ERROR, snackbar(main));
+        assertEquals(1, server.call("favourites", Map.of("user_id", "1")).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void anAnswerThatComesAfterLeavingHomeIsLeftAlone() {
+        MainActivity main = signIn();
+        RecyclerView grid = main.findViewById(R.id.relative_product_list);
+        server.delayNext("add_to_cart", 500);
+        row(grid, 0).findViewById(R.id.txt_add_to_cart).performClick();
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
+        device.waitFor(() -> main.findViewById(R.id.txt_user_name) != null);
+        settle();
+        assertEquals(1, server.call("cart", Map.of("user_id", "1")).getAsJsonArray("data").size());
     }
 
     @Test

@@ -55,6 +55,7 @@ public class ProductDetailsTest extends AppTest {
         row(related, 1).findViewById(R.id.card_main).performClick();
         device.waitFor(() -> "rocking chair".equals(text(page, R.id.txt_product_name)));
         assertEquals("Out Stock", text(page, R.id.txt_stock));
+        assertEquals(1, ((ViewPager) details.findViewById(R.id.photos_viewpager)).getAdapter().getCount());
         details.findViewById(R.id.btn_add_to_cart).performClick();
         assertSnackbar(details, "Out of Stock");
         assertEquals(0, server.call("cart", Map.of("user_id", "1")).getAsJsonArray("data").size());
@@ -96,9 +97,23 @@ public class ProductDetailsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ohk).performClick();
         device.waitFor(() -> device.external.stream().anyMatch(i -> "com.facebook.katana".equals(i.getPackage())));
         Intent share = device.external.get(device.external.size() - 1);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         ArrayList<Uri> images = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(2, images.size());
         assertTrue(new java.io.File(images.get(0).getPath()).length() > 0);
         assertNotNull(clipboard.getPrimaryClip());
+
+        // Shared again, for a related product, through the chooser: only that product's image.
+        RecyclerView related = details.findViewById(R.id.recyclerview_related_product);
+        row(related, 0).findViewById(R.id.card_main).performClick();
+        device.waitFor(() -> "bar stool".equals(text(details.findViewById(android.R.id.content), R.id.txt_product_name)));
+        int shared = device.external.size();
+        details.findViewById(R.id.linear_other).performClick();
+        device.waitFor(() -> device.external.size() > shared);
+        Intent send = device.external.get(shared).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        ArrayList<Uri> barStool = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(1, barStool.size());
+        assertTrue(barStool.get(0).getPath(), barStool.get(0).getPath().contains("bar-stool"));
     }
 }

@@ -48,14 +48,30 @@ public class PushTest extends AppTest {
         device.waitFor(() -> "bar stool".equals(text(details.findViewById(android.R.id.content), R.id.txt_product_name)));
     }
 
-    @Test
-    public void offerMessageInTheBackgroundOpensTheOfferList() throws Exception {
-        MainActivity main = signIn();
+    /** Makes the app count as in the background, as the service sees it. */
+    private void leaveTheApp(MainActivity main) {
         ActivityManager manager = (ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
                 main.getPackageName(), android.os.Process.myPid(), new String[]{main.getPackageName()});
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf(manager).setProcesses(Collections.singletonList(process));
+    }
+
+    @Test
+    public void productMessageInTheBackgroundOpensTheProductThroughMain() throws Exception {
+        MainActivity main = signIn();
+        leaveTheApp(main);
+        Notification notification = receive(new RemoteMessage.Builder("shop@gcm.googleapis.com")
+                .addData("flag", "system_notification").addData("name", "Bar stool").addData("product_id", "102").build());
+        notification.contentIntent.send();
+        ProductDetailsActivity details = device.await(ProductDetailsActivity.class);
+        assertEquals("102", details.getIntent().getStringExtra("product_id"));
+    }
+
+    @Test
+    public void offerMessageInTheBackgroundOpensTheOfferList() throws Exception {
+        MainActivity main = signIn();
+        leaveTheApp(main);
         Notification notification = receive(new RemoteMessage.Builder("shop@gcm.googleapis.com")
                 .addData("flag", "offer").addData("name", "Furniture at 20% off").addData("category_id", "1")
                 .addData("offer_value", "20").addData("category_name", "Furniture").build());
@@ -73,6 +89,54 @@ public class PushTest extends AppTest {
                 .getAsJsonObject().get("product_id").getAsString());
         assertEquals("102", server.call("favourites", Map.of("user_id", "1")).getAsJsonArray("data").get(0)
                 .getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
+    public void offerListPagesOnAfterAFailedPageAndShowsServerErrors() {
+        server.call("add_to_wishlist", Map.of("user_id", "1", "product_id", "102"));
+        MainActivity main = signIn();
+        server.failNext("product_list", 500);
+        main.startActivity(new Intent(main, OfferActivity.class).putExtra("category_id", "1")
+                .putExtra("offer_value", "0").putExtra("category_name", "Furniture"));
+        OfferActivity failed = device.await(OfferActivity.class);
+        assertSnackbar(failed, TECHNICAL_ERROR);
+        failed.finish();
+        device.await(MainActivity.class);
+
+        server.setPageSize(4);
+        server.failPage("product_list", 2, 500);
+        main.startActivity(new Intent(main, OfferActivity.class).putExtra("category_id", "1")
+                .putExtra("offer_value", "0").putExtra("category_name", "Furniture"));
+        OfferActivity offers = device.await(OfferActivity.class);
+        RecyclerView list = offers.findViewById(R.id.recyclerview_productlist);
+        device.waitFor(() -> count(list) == 4);
+        scrollPastAFailedPage(list, 6);
+
+        server.failNext("add_to_cart", 500);
+        row(list, 0).findViewById(R.id.txt_add_to_cart).performClick();
+        assertSnackbar(offers, TECHNICAL_ERROR);
+        server.failNext("add_to_wishlist", 500);
+        row(list, 0).findViewById(R.id.img_favourite).performClick();
+        settle();
+        server.failNext("remove_from_wishlist", 500);
+        row(list, 1).findViewById(R.id.img_favourite).performClick();
+        settle();
+        assertEquals(0, server.call("cart", Map.of("user_id", "1")).getAsJsonArray("data").size());
+        assertEquals(1, server.call("favourites", Map.of("user_id", "1")).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void twoMessagesShareOneChannelAndEachOpensItsOwnProduct() throws Exception {
+        signIn();
+        Notification first = receive(new RemoteMessage.Builder("shop@gcm.googleapis.com")
+                .addData("name", "Oak chair").addData("product_id", "101").build());
+        receive(new RemoteMessage.Builder("shop@gcm.googleapis.com")
+                .addData("name", "Bar stool").addData("product_id", "102").build());
+        NotificationManager notifications = (NotificationManager) device.top().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, notifications.getNotificationChannels().size());
+        first.contentIntent.send();
+        ProductDetailsActivity details = device.await(ProductDetailsActivity.class);
+        assertEquals("101", details.getIntent().getStringExtra("product_id"));
     }
 
     @Test

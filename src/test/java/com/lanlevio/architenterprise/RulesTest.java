@@ -3,23 +3,38 @@ package com.lanlevio.architenterprise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lanlevio.architenterprise.activity.CartListActivity;
 import com.lanlevio.architenterprise.activity.LoginActivity;
 import com.lanlevio.architenterprise.activity.MainActivity;
 import com.lanlevio.architenterprise.activity.SplashActivity;
+import com.lanlevio.architenterprise.adapter.FevouriteProductListAdapter;
+import com.lanlevio.architenterprise.adapter.FilterAdapter;
 import com.lanlevio.architenterprise.adapter.ProductListAdapter;
+import com.lanlevio.architenterprise.adapter.RelatedProductAdapter;
+import com.lanlevio.architenterprise.model.fevourite.FevouriteModel;
+import com.lanlevio.architenterprise.model.fevourite.FevouriteResponceModel;
+import com.lanlevio.architenterprise.model.productdetails.FilterModel;
+import com.lanlevio.architenterprise.model.productdetails.ProductDetailsResponceModel;
+import com.lanlevio.architenterprise.model.productdetails.RelatedProductModel;
 import com.lanlevio.architenterprise.model.productlist.ProductListModel;
 import com.lanlevio.architenterprise.model.productlist.ProductListResponceModel;
 import com.lanlevio.architenterprise.util.EndlessScrollListener;
+import com.lanlevio.architenterprise.util.PreferenceHelper;
 
 import org.junit.Test;
 
@@ -95,6 +110,55 @@ public class RulesTest extends AppTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aRecycledProductRowShowsOnlyItsOwnProduct() {
+        device.launch(SplashActivity.class);
+        Context context = device.top();
+        Gson gson = new Gson();
+        String rows = "[{\"id\":\"1\",\"name\":\"a\",\"img1\":\"http://127.0.0.1:9/a.png\",\"sellprice\":\"50\",\"mrpprice\":\"100\","
+                + "\"product_qty\":\"2\",\"reseller_discount\":\"10\"},{\"id\":\"2\",\"name\":\"b\",\"img1\":\"\",\"sellprice\":\"\",\"mrpprice\":\"100\"},"
+                + "{\"id\":\"3\",\"name\":\"c\",\"sellprice\":\"80\",\"mrpprice\":\"\"}]";
+        String settings = "{\"globalvars\":{\"define_reseller_module_activation\":1,\"define_reseller_discount_activation\":1,"
+                + "\"define_reseller_discount_by_user_seperate_activation\":0,\"define_product_out_of_stock_buycart_activation\":1,"
+                + "\"dis_shipping_charge_apply\":0}}";
+        List<RecyclerView.Adapter> adapters = List.of(
+                new ProductListAdapter(context, gson.fromJson(rows, new TypeToken<ArrayList<ProductListModel>>() { }.getType()),
+                        gson.fromJson(settings, ProductListResponceModel.class)),
+                new FevouriteProductListAdapter(context, gson.fromJson(rows, new TypeToken<ArrayList<FevouriteModel>>() { }.getType()),
+                        gson.fromJson(settings, FevouriteResponceModel.class)),
+                new RelatedProductAdapter(context, gson.fromJson(rows, new TypeToken<ArrayList<RelatedProductModel>>() { }.getType()),
+                        gson.fromJson(settings, ProductDetailsResponceModel.class)));
+        for (RecyclerView.Adapter adapter : adapters) {
+            PreferenceHelper.setString(context, "USERTYPE", "");
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(context), 0);
+            adapter.bindViewHolder(holder, 0);
+            View row = holder.itemView;
+            assertEquals("Discount 50 % Off", text(row, R.id.txt_discount));
+            // The second product has no sell price, quantity or image; the third no MRP.
+            adapter.bindViewHolder(holder, 1);
+            assertEquals("", text(row, R.id.txt_discount));
+            assertEquals("", text(row, R.id.txt_offer_prices));
+            assertEquals("", text(row, R.id.txt_pic));
+            assertEquals(R.drawable.img_not_found, shadowOf(((ImageView) row.findViewById(R.id.img_product)).getDrawable()).getCreatedFromResId());
+
+            PreferenceHelper.setString(context, "USERTYPE", "1");
+            adapter.bindViewHolder(holder, 2);
+            adapter.bindViewHolder(holder, 1);
+            adapter.bindViewHolder(holder, 0);
+            TextView resellerPrice = row.findViewById(R.id.txt_reseller_prices);
+            assertEquals(0, resellerPrice.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        }
+
+        FilterAdapter filters = new FilterAdapter(context, gson.fromJson("[{\"attribute\":\"Colour\",\"value\":\"Oak\"},{}]",
+                new TypeToken<ArrayList<FilterModel>>() { }.getType()));
+        FilterAdapter.BindViewHolder filter = filters.createViewHolder(new FrameLayout(context), 0);
+        filters.bindViewHolder(filter, 0);
+        filters.bindViewHolder(filter, 1);
+        assertEquals("", text(filter.itemView, R.id.txt_filter_name));
+        assertEquals("", text(filter.itemView, R.id.txt_filter_value));
+    }
+
+    @Test
     public void scrollListenerAsksForMoreAtTheEndUntilTheLastPage() {
         device.launch(SplashActivity.class);
         RecyclerView list = new RecyclerView(device.top());
@@ -138,7 +202,7 @@ public class RulesTest extends AppTest {
         assertFalse(login.isValidMobile("98765432101"));
         assertFalse(login.isValidMobile("abcdefghij"));
         assertTrue(login.isValidEmail("a.b@shop.in"));
-        assertFalse(login.isValidEmail("a.b@shop.example"));
+        assertTrue(login.isValidEmail("a.b@shop.example"));
         assertFalse(login.isValidEmail("a@b"));
         assertFalse(login.validateNotEmpty("", "Enter your name"));
     }

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,10 @@ public class SignInTest extends AppTest {
         type(login, R.id.edt_password, "wrong");
         login.findViewById(R.id.btn_login).performClick();
         assertSnackbar(login, "Invalid mobile number or password");
+        assertTrue(device.top() == login);
+
+        // The keyboard's Go key sends no key event; it submits nothing.
+        ((EditText) login.findViewById(R.id.edt_password)).onEditorAction(EditorInfo.IME_ACTION_GO);
         assertTrue(device.top() == login);
     }
 

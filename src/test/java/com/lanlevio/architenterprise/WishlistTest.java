@@ -37,6 +37,22 @@ public class WishlistTest extends AppTest {
     }
 
     @Test
+    public void aFailedPageIsAskedForAgain() {
+        for (String product : new String[]{"101", "102", "104"}) {
+            server.call("add_to_wishlist", Map.of("user_id", "1", "product_id", product));
+        }
+        server.setPageSize(2);
+        server.failPage("favourites", 2, 500);
+        MainActivity main = signIn();
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.fevourite));
+        device.waitFor(() -> main.findViewById(R.id.recyclerview_fevourite_list) != null);
+        RecyclerView list = main.findViewById(R.id.recyclerview_fevourite_list);
+        device.waitFor(() -> count(list) == 2);
+        scrollPastAFailedPage(list, 3);
+        assertEquals("Coffee table", text(row(list, 2), R.id.txt_product_name));
+    }
+
+    @Test
     public void emptyWishlistShowsTheEmptyAnimation() {
         MainActivity main = signIn();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.fevourite));

@@ -24,7 +24,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public boolean isValidEmail(String email) {
         final Pattern EMAIL_ADDRESS_PATTERN = Pattern.compile(
-                "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$",
+                "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$",
                 Pattern.CASE_INSENSITIVE);
 
         boolean result = (EMAIL_ADDRESS_PATTERN.matcher(email).matches());

@@ -120,9 +120,7 @@ public class CartListActivity extends BaseActivity implements  View.OnClickListe
                         // locally.
                         loadCart();
                     } else {
-                        if (!TextUtils.isEmpty(model.getMessage())) {
-                            showMessage(model.getMessage());
-                        }
+                        showMessage(getString(R.string.technical_error));
                     }
                 }catch (Exception e){
                     if (!TextUtils.isEmpty(model.getMessage())) {
@@ -206,7 +204,7 @@ public class CartListActivity extends BaseActivity implements  View.OnClickListe
                             PreferenceHelper.putInt(getApplicationContext(),"cart_count",0);
                         }
                     }else {
-                        showMessage(cartResponse.getMessage());
+                        showMessage(getString(R.string.technical_error));
                     }
                 }catch (Exception e){
                     showMessage(cartResponse.getMessage());
@@ -311,7 +309,7 @@ public class CartListActivity extends BaseActivity implements  View.OnClickListe
                             loadCart();
                         }
                     } else {
-                        showMessage(model.getMessage());
+                        showMessage(getString(R.string.technical_error));
                     }
                 }catch (Exception e){
                     showMessage(model.getMessage());
@@ -336,8 +334,9 @@ public class CartListActivity extends BaseActivity implements  View.OnClickListe
     @Override
     public void onClick(View v) {
         // Hands checkout everything it needs. cod_fix_rate is already multiplied by the unit
-        // count. The key names must match the ones CreateOrderActivity reads.
-        if (v==relative_process_check){
+        // count. The key names must match the ones CreateOrderActivity reads. Nothing opens while
+        // the last cart load failed.
+        if (v==relative_process_check && cartResponse!=null){
             startActivity(new Intent(this,CreateOrderActivity.class)
                     .putExtra("subTotal",cartResponse.getMaster().getSubTotal())
                     .putExtra("totalWeight",cartResponse.getMaster().getTotalWeight())

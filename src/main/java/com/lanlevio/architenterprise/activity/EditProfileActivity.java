@@ -71,7 +71,8 @@ public class EditProfileActivity extends BaseActivity {
     private ArrayList<String> stateNames;
     private ArrayAdapter stateAdapter;
     /**
-     * Starts empty, so saveProfile sends an empty "state" until the spinner reports a selection.
+     * Starts empty. saveProfile sends it only while the spinner shows a state, not the "Select
+     * State" placeholder, so the stored state stays until the user picks another.
      */
     private String stateName = "";
 
@@ -132,7 +133,7 @@ public class EditProfileActivity extends BaseActivity {
                     } else {
                         // Reached only when the outer check fails. A passing response with a code
                         // other than 200 shows nothing and leaves the spinner without an adapter.
-                        showMessage(model.getMessage());
+                        showMessage(getString(R.string.technical_error));
                     }
                 } catch (Exception e)
                 {
@@ -167,7 +168,9 @@ public class EditProfileActivity extends BaseActivity {
         secondMap.put("cmobile_secondary", edt_mobile_alternative.getText().toString().trim());
         secondMap.put("address", edt_address.getText().toString());
         secondMap.put("zipcode", edt_pincode.getText().toString());
-        secondMap.put("state", stateName);
+        if (spinner.getSelectedItemPosition() > 0) {
+            secondMap.put("state", stateName);
+        }
         secondMap.put("country", edt_country.getText().toString());
         secondMap.put("landmark_1", edt_landmark.getText().toString());
         secondMap.put("city", edt_city.getText().toString());
@@ -188,7 +191,7 @@ public class EditProfileActivity extends BaseActivity {
                         finish();
 
                     } else {
-                        showMessage(model.getMessage());
+                        showMessage(getString(R.string.technical_error));
                     }
                 } catch (Exception e) {
 

@@ -673,7 +673,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // A search or done action, or a hardware Enter key-down, submits. Returning true
                 // consumes the event; other actions fall through.
                 if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_DONE ||
-                        keyEvent.getAction() == KeyEvent.ACTION_DOWN &&
+                        keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN &&
                                 keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     UiUtils.hideKeyboard(textView, LoginActivity.this);
 

@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         buildMenuItems();
                         setupExpandableList();
                     } else {
-                        showMessage(responceModel.getMessage());
+                        showMessage(getString(R.string.technical_error));
                     }
                 } catch (Exception e) {
                     showMessage(responceModel.getMessage());

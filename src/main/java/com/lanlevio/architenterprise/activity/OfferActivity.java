@@ -175,10 +175,15 @@ public class OfferActivity extends BaseActivity {
                             }
                         }
                     }else {
-                        showMessage(productListResponse.getMessage());
+                        showMessage(getString(R.string.technical_error));
                     }
                 } catch (Exception e) {
                     showMessage(productListResponse.getMessage());
+                }
+                // A later page that did not arrive is asked for again on the next scroll.
+                if (loadingMore) {
+                    loadingMore = false;
+                    pageNo -= 1;
                 }
             }
 
@@ -186,6 +191,10 @@ public class OfferActivity extends BaseActivity {
             public void onFailure(Call<ProductListResponceModel> call, Throwable t) {
                 dialogHelper.dismiss();
                 showMessage(getString(R.string.error));
+                if (loadingMore) {
+                    loadingMore = false;
+                    pageNo -= 1;
+                }
             }
         });
     }
@@ -224,8 +233,8 @@ public class OfferActivity extends BaseActivity {
 
             @Override
             protected void loadMoreItems() {
-                // pageNo is advanced before the request, and loadingMore is cleared only when a
-                // later page succeeds.
+                // pageNo is advanced before the request; loadingMore is cleared when the answer
+                // comes, and a page that failed puts pageNo back.
                 loadingMore = true;
                 pageNo += 1;
 
@@ -332,9 +341,7 @@ public class OfferActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        if (!TextUtils.isEmpty(commanModel.getMessage())) {
-                            showMessage(commanModel.getMessage());
-                        }
+                        showMessage(getString(R.string.technical_error));
                     }
                 } catch (Exception e) {
                     if (!TextUtils.isEmpty(commanModel.getMessage())) {
@@ -371,7 +378,7 @@ public class OfferActivity extends BaseActivity {
                     if (response.isSuccessful()) {
                         showError(commanModel.getMessage());
                     }else {
-                        showMessage(commanModel.getMessage());
+                        showMessage(getString(R.string.technical_error));
                     }
                 } catch (Exception e) {
                     showMessage(commanModel.getMessage());
@@ -406,7 +413,7 @@ public class OfferActivity extends BaseActivity {
                     if (response.isSuccessful()) {
                         showError(commanModel.getMessage());
                     }else {
-                        showMessage(commanModel.getMessage());
+                        showMessage(getString(R.string.technical_error));
                     }
                 } catch (Exception e) {
                     showMessage(commanModel.getMessage());

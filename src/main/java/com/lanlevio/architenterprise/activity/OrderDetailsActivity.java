@@ -151,9 +151,12 @@ public class OrderDetailsActivity extends BaseActivity {
                 // Opened with ACTION_VIEW, so whichever app handles that URI shows the tracking
                 // page.
                 String url = order.getCourierTrackingLink();
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(url));
-                startActivity(i);
+                // An order without a tracking link has no page to open.
+                if (!TextUtils.isEmpty(url)) {
+                    Intent i = new Intent(Intent.ACTION_VIEW);
+                    i.setData(Uri.parse(url));
+                    startActivity(i);
+                }
             }
         });
         // Without a network no request is made, and the layout stays hidden with no message.
@@ -198,8 +201,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         linear_main.setVisibility(View.VISIBLE);
                         populateOrderViews();
                     } else {
-                        if (!TextUtils.isEmpty(orderListResponse.getMessage()))
-                            showMessage(orderListResponse.getMessage());
+                        showMessage(getString(R.string.technical_error));
                     }
                 } catch (Exception e) {
                     // Reached by any exception while rendering, including non-numeric tax amounts.

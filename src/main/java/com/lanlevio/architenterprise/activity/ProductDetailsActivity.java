@@ -499,6 +499,10 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                     // relatedProducts is cleared, because the position refers to that list.
                     productDetails.clear();
                     productImages.clear();
+                    imageUrls.clear();
+                    if (pager.getAdapter() != null) {
+                        pager.getAdapter().notifyDataSetChanged();
+                    }
                     if (relatedProducts.size() > 0) {
                         relatedProducts.clear();
                         relatedProductAdapter.notifyDataSetChanged();
@@ -1199,7 +1203,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         clipboard.setPrimaryClip(clip);
         try {
             Intent intent = new Intent();
-            intent.setAction(Intent.ACTION_SEND);
+            intent.setAction(Intent.ACTION_SEND_MULTIPLE);
             intent.setType("text/plain");
             // The second setType replaces the first, so the type sent is image/jpeg.
             intent.setType("image/jpeg");
@@ -1209,7 +1213,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         } catch (Exception e) {
             try {
                 Intent intent = new Intent();
-                intent.setAction(Intent.ACTION_SEND);
+                intent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 intent.setType("text/plain");
                 intent.setType("image/jpeg");
                 intent.setPackage("com.facebook.lite");
@@ -1267,6 +1271,9 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                 progressDialog.setIndeterminate(false);
 
                 progressDialog.show();
+                // Each download or share starts again from the first image of the product shown.
+                imageIndex = 0;
+                downloadedImageUris.clear();
                 downloadNextImageOrShare();
 
 
@@ -1535,7 +1542,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                         ClipData clip = ClipData.newPlainText("COPY", txt_product_name.getText().toString() + "\n\n\n"+txt_description.getText().toString()+ "\n\n"+Html.fromHtml(shareHtml).toString());
                         clipboard.setPrimaryClip(clip);
                         Intent intent = new Intent();
-                        intent.setAction(Intent.ACTION_SEND);
+                        intent.setAction(Intent.ACTION_SEND_MULTIPLE);
                         intent.setType("text/plain");
                         // The second setType replaces the first, so the intent goes out as
                         // image/jpeg.
@@ -1550,7 +1557,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                 } else if (shareBothMode) {
                     try {
                         Intent waIntent = new Intent();
-                        waIntent.setAction(Intent.ACTION_SEND);
+                        waIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                         waIntent.setType("text/plain");
                         waIntent.setType("image/jpeg");
                         waIntent.setPackage(selectedSharePackage);
@@ -1574,11 +1581,11 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                 shareBothMode = false;
 
             } else if (shareGenericMode) {
-                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, productName);
                 shareIntent.setType("image/*");
-                shareIntent.putExtra(Intent.EXTRA_STREAM, downloadedImageUris);
+                shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, downloadedImageUris);
                 startActivity(Intent.createChooser(shareIntent, "Share Image Using"));
                 shareGenericMode = false;
                 shareWhatsappMode = false;

@@ -49,6 +49,7 @@ public class SplashActivity extends BaseActivity {
     private static final int IN_APP_UPDATE = 888;
 
     com.google.android.play.core.appupdate.AppUpdateManager updateManager;
+    private boolean versionCheckStarted;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -63,8 +64,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Registered in onCreate on API 21 and up. It removes itself once state 4 arrives. Every other
-     * state besides 11 starts its own server version check.
+     * Registered in onCreate on API 21 and up. It removes itself once state 4 arrives. The first
+     * other state besides 11 starts the server version check; later ones, such as download
+     * progress, start none.
      */
     com.google.android.play.core.install.InstallStateUpdatedListener installStateListener = new com.google.android.play.core.install.InstallStateUpdatedListener() {
         @Override
@@ -80,7 +82,8 @@ public class SplashActivity extends BaseActivity {
                     }
                 } else {
                     Log.i("TAG", "InstallStateUpdatedListener: state: " + state.installStatus());
-                    if (AppUtils.isNetworkAvailable(SplashActivity.this)) {
+                    if (!versionCheckStarted && AppUtils.isNetworkAvailable(SplashActivity.this)) {
+                        versionCheckStarted = true;
                         checkAppVersion();
                     }
                 }

@@ -71,6 +71,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.BindVi
                     int off = 100 - ((set * 100) / mrp);
                     // off is 100 when sell is under 1% of mrp, and then no text is set.
                     if (off != 0 && off < 100) {
+                        holder.txt_off.setVisibility(View.VISIBLE);
                         holder.txt_off.setText(String.valueOf(off) + " % Off");
                     }
                 } catch (Exception e) {

@@ -20,6 +20,7 @@ public class FevouriteProductListAdapter$MovieVH_ViewBinding implements Unbinder
 
   public FevouriteProductListAdapter$MovieVH_ViewBinding(final FevouriteProductListAdapter.MovieVH target,
       View source) {
+    this.unbinder = target;
 
     target.card_main = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.card_main, "field 'card_main'", CardView.class);
     target.img_product = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_product, "field 'img_product'", ImageView.class);

@@ -94,12 +94,15 @@ public class FevouriteProductListAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 String imgurl = null;
 
-                // Empty image, name or price leaves that view untouched, so a recycled row keeps
-                // what it showed before.
+                // An empty name leaves that view untouched; an empty image or price does not, so a
+                // recycled row does not show another product's.
                 if (!TextUtils.isEmpty(item.getImg1())) {
                     imgurl = item.getImg1();
                     Glide.with(context).load(imgurl).
                             apply(new RequestOptions().placeholder(circularProgressDrawable).error(R.drawable.img_not_found)).into(cvh.img_product);
+                } else {
+                    Glide.with(context).clear(cvh.img_product);
+                    cvh.img_product.setImageResource(R.drawable.img_not_found);
                 }
 
                 if (!TextUtils.isEmpty(item.getName())) {
@@ -112,17 +115,20 @@ public class FevouriteProductListAdapter extends RecyclerView.Adapter<RecyclerVi
                     // The price is parsed and rounded half up to whole rupees, e.g. "249.5" shows
                     // as 250.
                     cvh.txt_offer_prices.setText("OFFER ₹ " + String.valueOf(Math.round(Float.valueOf(item.getSellprice()))));
+                } else {
+                    cvh.txt_offer_prices.setText("");
                 }
 
                 // USERTYPE "1" hides the discount badge and shows the MRP struck through.
                 if (PreferenceHelper.getString(context, "USERTYPE").equalsIgnoreCase("1")) {
                     cvh.img_discount.setVisibility(View.GONE);
                     cvh.txt_discount.setText("MRP ");
-                    cvh.txt_reseller_mrp.setText("₹ " + String.valueOf(Math.round(Float.valueOf(item.getMrpprice()))));//Reseller MRP
+                    cvh.txt_reseller_mrp.setText(TextUtils.isEmpty(item.getMrpprice()) ? "" : "₹ " + String.valueOf(Math.round(Float.valueOf(item.getMrpprice()))));//Reseller MRP
                     cvh.txt_reseller_mrp.setPaintFlags(cvh.txt_reseller_prices.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     cvh.txt_reseller_mrp.setVisibility(View.GONE);
-                    if (!TextUtils.isEmpty(item.getMrpprice())) {
+                    cvh.txt_discount.setText("");
+                    if (!TextUtils.isEmpty(item.getMrpprice()) && !TextUtils.isEmpty(item.getSellprice())) {
                         int intSellingPrice = Math.round(Float.valueOf(item.getSellprice()));
                         int intMrpPrice = Math.round(Float.valueOf(item.getMrpprice()));
                         // Zero prices skip the badge, and a zero MRP would otherwise divide by
@@ -155,22 +161,25 @@ public class FevouriteProductListAdapter extends RecyclerView.Adapter<RecyclerVi
                         // only when item discount activation is not 1.
                         if (responseModel.getGlobalvars().getDefineResellerDiscountActivation() == 1) {
                             DebugLog.logInfo("RESELLERDISCOUNT :: " + item.getResellerDiscount());
-                            // An empty or "0" discount falls back to the struck-through MRP.
-                            if (TextUtils.isEmpty(item.getResellerDiscount()) || item.getResellerDiscount().equalsIgnoreCase("0")) {
-                                cvh.txt_reseller_prices.setText("₹ " + String.valueOf(Math.round(Float.valueOf(item.getMrpprice()))));
+                            // An empty or "0" discount, or an empty sell price, falls back to the
+                            // struck-through MRP.
+                            if (TextUtils.isEmpty(item.getResellerDiscount()) || item.getResellerDiscount().equalsIgnoreCase("0") || TextUtils.isEmpty(item.getSellprice())) {
+                                cvh.txt_reseller_prices.setText(TextUtils.isEmpty(item.getMrpprice()) ? "" : "₹ " + String.valueOf(Math.round(Float.valueOf(item.getMrpprice()))));
                                 cvh.txt_reseller_prices.setPaintFlags(cvh.txt_reseller_prices.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             } else {
                                 cvh.txt_mrp_title.setVisibility(View.GONE);
+                                cvh.txt_reseller_prices.setPaintFlags(cvh.txt_reseller_prices.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                 // Both values are rounded before subtracting, e.g. sell 500 and
                                 // discount 49.6 give 500 - 50 = 450.
                                 cvh.txt_reseller_prices.setText("Reseller ₹ " + String.valueOf(Math.round(Float.valueOf(item.getSellprice())) - Math.round(Float.valueOf(item.getResellerDiscount()))));
                             }
                         } else if (responseModel.getGlobalvars().getDefineResellerDiscountByUserSeperateActivation() == 1) {
-                            if (TextUtils.isEmpty(PreferenceHelper.getString(context, "USERDISCOUNT"))) {
-                                cvh.txt_reseller_prices.setText("₹ " + String.valueOf(Math.round(Float.valueOf(item.getMrpprice()))));
+                            if (TextUtils.isEmpty(PreferenceHelper.getString(context, "USERDISCOUNT")) || TextUtils.isEmpty(item.getSellprice())) {
+                                cvh.txt_reseller_prices.setText(TextUtils.isEmpty(item.getMrpprice()) ? "" : "₹ " + String.valueOf(Math.round(Float.valueOf(item.getMrpprice()))));
                                 cvh.txt_reseller_prices.setPaintFlags(cvh.txt_reseller_prices.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             } else {
                                 cvh.txt_mrp_title.setVisibility(View.GONE);
+                                cvh.txt_reseller_prices.setPaintFlags(cvh.txt_reseller_prices.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                 // USERDISCOUNT is a percentage of the rounded sell price, with the
                                 // integer division done first. For example, 499 at 15 gives 7485 /
                                 // 100 = 74, so the price shown is 425.
@@ -178,7 +187,7 @@ public class FevouriteProductListAdapter extends RecyclerView.Adapter<RecyclerVi
                             }
                         }
                     } else {
-                        cvh.txt_reseller_prices.setText("₹ " + String.valueOf(Math.round(Float.valueOf(item.getMrpprice()))));
+                        cvh.txt_reseller_prices.setText(TextUtils.isEmpty(item.getMrpprice()) ? "" : "₹ " + String.valueOf(Math.round(Float.valueOf(item.getMrpprice()))));
                         cvh.txt_reseller_prices.setPaintFlags(cvh.txt_reseller_prices.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 }

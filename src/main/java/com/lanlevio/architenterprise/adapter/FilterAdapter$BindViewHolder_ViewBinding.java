@@ -18,6 +18,7 @@ public class FilterAdapter$BindViewHolder_ViewBinding implements Unbinder {
 
   public FilterAdapter$BindViewHolder_ViewBinding(final FilterAdapter.BindViewHolder target,
       View source) {
+    this.unbinder = target;
 
     target.txt_filter_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_filter_name, "field 'txt_filter_name'", TextView.class);
     target.txt_filter_value = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_filter_value, "field 'txt_filter_value'", TextView.class);

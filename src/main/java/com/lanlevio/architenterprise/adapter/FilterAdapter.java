@@ -41,15 +41,19 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.BindViewHo
 
         final FilterModel model = filters.get(position);
 
-        // An empty attribute or value leaves the text untouched, so a recycled row keeps its
-        // earlier text.
+        // An empty attribute or value blanks the text, so a recycled row does not keep its earlier
+        // text.
         if (!TextUtils.isEmpty(model.getAttribute())) {
             holder.txt_filter_name.setText(model.getAttribute());
+        } else {
+            holder.txt_filter_name.setText("");
         }
         
   
         if (!TextUtils.isEmpty(model.getValue())) {
             holder.txt_filter_value.setText(model.getValue());
+        } else {
+            holder.txt_filter_value.setText("");
         }
 
     }

@@ -1,11 +1,13 @@
 package com.lanlevio.architenterprise.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.lanlevio.architenterprise.R;
 
@@ -19,7 +21,8 @@ public class OfferAdapter$BindViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.linea_main)
     LinearLayout linea_main;
 
-    protected OfferAdapter$BindViewHolder() {
-        super(null);
+    protected OfferAdapter$BindViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

@@ -18,6 +18,7 @@ public class OfferAdapter$BindViewHolder_ViewBinding implements Unbinder {
   private OfferAdapter$BindViewHolder unbinder;
 
   public OfferAdapter$BindViewHolder_ViewBinding(final OfferAdapter$BindViewHolder target, View source) {
+    this.unbinder = target;
 
     target.img_offer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_offer, "field 'img_offer'", ImageView.class);
     target.linea_main = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linea_main, "field 'linea_main'", LinearLayout.class);

@@ -88,7 +88,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case ITEM:
                 MovieVH movieVH = (MovieVH) holder;
                 // A new spinning drawable is built on every bind and passed to the image request
-                // below. No request is made when img1 is empty.
+                // below. When img1 is empty no request is made and the not-found image is shown.
                 CircularProgressDrawable drawable = new CircularProgressDrawable(context);
                 drawable.setStrokeWidth(5f);
                 drawable.setCenterRadius(25f);
@@ -98,6 +98,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Glide.with(context).load(model.getImg1())
                             .apply(new com.bumptech.glide.request.RequestOptions().placeholder(drawable).error(R.drawable.img_not_found))
                             .into(movieVH.img_product);
+                } else {
+                    Glide.with(context).clear(movieVH.img_product);
+                    movieVH.img_product.setImageResource(R.drawable.img_not_found);
                 }
                 if (!TextUtils.isEmpty(model.getName()))
                     movieVH.txt_product_name.setText("" + AppUtils.capitalize(model.getName().toLowerCase()));
@@ -106,6 +109,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Price strings are parsed as floats and rounded to whole rupees: "499.5"
                     // shows as ₹ 500.
                     movieVH.txt_offer_prices.setText("₹ " + Math.round(Float.valueOf(model.getSellprice())));
+                } else {
+                    movieVH.txt_offer_prices.setText("");
                 }
 
                 // USERTYPE "1" hides the discount badge and shows the MRP struck through in place
@@ -113,12 +118,13 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (PreferenceHelper.getString(context, "USERTYPE").equalsIgnoreCase("1")) {
                     movieVH.img_discount.setVisibility(View.GONE);
                     movieVH.txt_discount.setText("MRP ");
-                    movieVH.txt_reseller_mrp.setText("₹ " + Math.round(Float.valueOf(model.getMrpprice())));
+                    movieVH.txt_reseller_mrp.setText(TextUtils.isEmpty(model.getMrpprice()) ? "" : "₹ " + Math.round(Float.valueOf(model.getMrpprice())));
                     movieVH.txt_reseller_mrp.setPaintFlags(movieVH.txt_reseller_prices.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     movieVH.txt_reseller_mrp.setVisibility(View.GONE);
+                    movieVH.txt_discount.setText("");
 
-                    if (!TextUtils.isEmpty(model.getMrpprice())) {
+                    if (!TextUtils.isEmpty(model.getMrpprice()) && !TextUtils.isEmpty(model.getSellprice())) {
                         int price = Math.round(Float.valueOf(model.getSellprice()));
                         int mrp = Math.round(Float.valueOf(model.getMrpprice()));
                         if (price != 0 && mrp != 0) {
@@ -130,8 +136,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     // never by zero and the result is at least 1.
                                     int discount = 100 - ((price * 100)) / mrp;
                                     // A result of 100 means the price is under 1% of MRP (5
-                                    // against 1000 gives 500/1000 = 0). In that case the discount
-                                    // text is left as it was.
+                                    // against 1000 gives 500/1000 = 0). In that case no discount
+                                    // text is shown.
                                     if (discount != 0 && discount < 100) {
                                         movieVH.txt_discount.setText("Discount " + String.valueOf(discount) + " % Off");
                                     }
@@ -144,12 +150,13 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 if (!TextUtils.isEmpty(model.getProductQty())) {
-                    // A quantity of "0" clears the text, and an empty quantity leaves it
-                    // untouched.
+                    // A quantity of "0" or an empty one clears the text.
                     if (!model.getProductQty().equalsIgnoreCase("0"))
                         movieVH.txt_pic.setText("Pcs :" + model.getProductQty());
                     else
                         movieVH.txt_pic.setText("");
+                } else {
+                    movieVH.txt_pic.setText("");
                 }
 
                 // A reduced price is shown only for USERTYPE "1" with the module on and a discount
@@ -159,22 +166,24 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (PreferenceHelper.getString(context, "USERTYPE").equalsIgnoreCase("1")) {
                         if (response.getGlobalvars().getDefineResellerDiscountActivation() == 1) {
                             DebugLog.logInfo("RESELLERDISCOUNT :: " + model.getResellerDiscount());
-                            if (!TextUtils.isEmpty(model.getResellerDiscount()) && !model.getResellerDiscount().equalsIgnoreCase("0")) {
+                            if (!TextUtils.isEmpty(model.getResellerDiscount()) && !model.getResellerDiscount().equalsIgnoreCase("0") && !TextUtils.isEmpty(model.getSellprice())) {
                                 movieVH.txt_mrp_title.setVisibility(View.GONE);
+                                movieVH.txt_reseller_prices.setPaintFlags(movieVH.txt_reseller_prices.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                 // Flat per-product amount, not a percentage: sell 250.4 and
                                 // discount 30 round to 250 - 30 = 220.
                                 movieVH.txt_reseller_prices.setText("₹ " + String.valueOf(Math.round(Float.valueOf(model.getSellprice())) - Math.round(Float.valueOf(model.getResellerDiscount()))));
                             } else {
-                                movieVH.txt_reseller_prices.setText("₹ " + Math.round(Float.valueOf(model.getMrpprice())));
+                                movieVH.txt_reseller_prices.setText(TextUtils.isEmpty(model.getMrpprice()) ? "" : "₹ " + Math.round(Float.valueOf(model.getMrpprice())));
                                 movieVH.txt_reseller_prices.setPaintFlags(movieVH.txt_reseller_prices.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             }
 
                         } else if (response.getGlobalvars().getDefineResellerDiscountByUserSeperateActivation() == 1) {
-                            if (TextUtils.isEmpty(PreferenceHelper.getString(context, "USERDISCOUNT"))) {
-                                movieVH.txt_reseller_prices.setText("₹ " + Math.round(Float.valueOf(model.getMrpprice())));
+                            if (TextUtils.isEmpty(PreferenceHelper.getString(context, "USERDISCOUNT")) || TextUtils.isEmpty(model.getSellprice())) {
+                                movieVH.txt_reseller_prices.setText(TextUtils.isEmpty(model.getMrpprice()) ? "" : "₹ " + Math.round(Float.valueOf(model.getMrpprice())));
                                 movieVH.txt_reseller_prices.setPaintFlags(movieVH.txt_reseller_prices.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             } else {
                                 movieVH.txt_mrp_title.setVisibility(View.GONE);
+                                movieVH.txt_reseller_prices.setPaintFlags(movieVH.txt_reseller_prices.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                 // Percent cut from the stored USERDISCOUNT. Each value is rounded
                                 // first and the cut is truncated by integer division: sell 999 at
                                 // 15 gives 999 - 14985/100 = 999 - 149 = 850.
@@ -182,11 +191,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             }
                         }
                     } else {
-                        movieVH.txt_reseller_prices.setText("₹ " + Math.round(Float.valueOf(model.getMrpprice())));
+                        movieVH.txt_reseller_prices.setText(TextUtils.isEmpty(model.getMrpprice()) ? "" : "₹ " + Math.round(Float.valueOf(model.getMrpprice())));
                         movieVH.txt_reseller_prices.setPaintFlags(movieVH.txt_reseller_prices.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 } else {
-                    movieVH.txt_reseller_prices.setText("₹ " + Math.round(Float.valueOf(model.getMrpprice())));
+                    movieVH.txt_reseller_prices.setText(TextUtils.isEmpty(model.getMrpprice()) ? "" : "₹ " + Math.round(Float.valueOf(model.getMrpprice())));
                     movieVH.txt_reseller_prices.setPaintFlags(movieVH.txt_reseller_prices.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
 

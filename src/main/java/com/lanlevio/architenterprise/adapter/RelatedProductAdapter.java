@@ -88,13 +88,17 @@ public class RelatedProductAdapter extends RecyclerView.Adapter<RelatedProductAd
         circularProgressDrawable.setColorSchemeColors(context.getResources().getColor(R.color.colorPrimaryDark));
         circularProgressDrawable.start();
 
-        // Glide is only called for a non-empty URL.
+        // Glide loads a non-empty URL; an empty one shows the not-found image in place of the
+        // row's earlier one.
         if (!TextUtils.isEmpty(model.getImg1())) {
 
             Glide.with(context)
                     .load(model.getImg1())
                     .apply(new RequestOptions().placeholder(circularProgressDrawable).error(R.drawable.img_not_found))
                     .into(holder.img_product);
+        } else {
+            Glide.with(context).clear(holder.img_product);
+            holder.img_product.setImageResource(R.drawable.img_not_found);
         }
 
 
@@ -106,16 +110,20 @@ public class RelatedProductAdapter extends RecyclerView.Adapter<RelatedProductAd
             // The price string is parsed as a float and rounded to the nearest int, e.g. "249.5"
             // shows as "₹ 250". A non-numeric value throws NumberFormatException.
             holder.txt_offer_prices.setText("₹ " + Math.round(Float.valueOf(model.getSellprice())));
+        } else {
+            holder.txt_offer_prices.setText("");
         }
 
         if (!TextUtils.isEmpty(model.getProductQty())) {
 
-            // A quantity of "0" blanks the label. An empty quantity leaves the label untouched.
+            // A quantity of "0" blanks the label, and so does an empty quantity.
             if (!model.getProductQty().equalsIgnoreCase("0")) {
                 holder.txt_pic.setText("Pcs :" + model.getProductQty());
             } else {
                 holder.txt_pic.setText("");
             }
+        } else {
+            holder.txt_pic.setText("");
         }
 
 
@@ -125,11 +133,12 @@ public class RelatedProductAdapter extends RecyclerView.Adapter<RelatedProductAd
         if (userType.equalsIgnoreCase("1")) {
             holder.img_discount.setVisibility(View.GONE);
             holder.txt_discount.setText("MRP ");
-            holder.txt_reseller_mrp.setText("₹ " + Math.round(Float.valueOf(model.getMrpprice())));
+            holder.txt_reseller_mrp.setText(TextUtils.isEmpty(model.getMrpprice()) ? "" : "₹ " + Math.round(Float.valueOf(model.getMrpprice())));
             holder.txt_reseller_mrp.setPaintFlags(holder.txt_reseller_prices.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.txt_reseller_mrp.setVisibility(View.GONE);
-            if (!TextUtils.isEmpty(model.getMrpprice())) {
+            holder.txt_discount.setText("");
+            if (!TextUtils.isEmpty(model.getMrpprice()) && !TextUtils.isEmpty(model.getSellprice())) {
                 // Despite the names, mrpPrice holds the rounded sell price and salePrice holds the
                 // rounded MRP.
                 int mrpPrice = Math.round(Float.valueOf(model.getSellprice()));
@@ -170,12 +179,14 @@ public class RelatedProductAdapter extends RecyclerView.Adapter<RelatedProductAd
                 if (details.getGlobalvars().getDefineResellerDiscountActivation() == 1) {
                     DebugLog.logInfo("RESELLERDISCOUNT :: " + model.getResellerDiscount());
 
-                    // An empty or "0" reseller discount falls back to the MRP struck through.
-                    if (TextUtils.isEmpty(model.getResellerDiscount()) || model.getResellerDiscount().equalsIgnoreCase("0")) {
-                        holder.txt_reseller_prices.setText("₹ " + Math.round(Float.valueOf(model.getMrpprice())));
+                    // An empty or "0" reseller discount, or an empty sell price, falls back to the
+                    // MRP struck through.
+                    if (TextUtils.isEmpty(model.getResellerDiscount()) || model.getResellerDiscount().equalsIgnoreCase("0") || TextUtils.isEmpty(model.getSellprice())) {
+                        holder.txt_reseller_prices.setText(TextUtils.isEmpty(model.getMrpprice()) ? "" : "₹ " + Math.round(Float.valueOf(model.getMrpprice())));
                         holder.txt_reseller_prices.setPaintFlags(holder.txt_reseller_prices.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         holder.txt_mrp_title.setVisibility(View.GONE);
+                        holder.txt_reseller_prices.setPaintFlags(holder.txt_reseller_prices.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                         int salePrice = Math.round(Float.valueOf(model.getSellprice()));
                         // The reseller discount is a flat amount: sell 500 with discount 50 shows
                         // "₹ 450".
@@ -187,11 +198,12 @@ public class RelatedProductAdapter extends RecyclerView.Adapter<RelatedProductAd
                 } else if (details.getGlobalvars().getDefineResellerDiscountByUserSeperateActivation() == 1) {
 
                     // With no USERDISCOUNT stored, the MRP is shown struck through.
-                    if (TextUtils.isEmpty(PreferenceHelper.getString(context, "USERDISCOUNT"))) {
-                        holder.txt_reseller_prices.setText("₹ " + Math.round(Float.valueOf(model.getMrpprice())));
+                    if (TextUtils.isEmpty(PreferenceHelper.getString(context, "USERDISCOUNT")) || TextUtils.isEmpty(model.getSellprice())) {
+                        holder.txt_reseller_prices.setText(TextUtils.isEmpty(model.getMrpprice()) ? "" : "₹ " + Math.round(Float.valueOf(model.getMrpprice())));
                         holder.txt_reseller_prices.setPaintFlags(holder.txt_reseller_prices.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         holder.txt_mrp_title.setVisibility(View.GONE);
+                        holder.txt_reseller_prices.setPaintFlags(holder.txt_reseller_prices.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                         int salePrice = Math.round(Float.valueOf(model.getSellprice()));
                         int disprice = Math.round(Float.valueOf(model.getSellprice()));
                         // USERDISCOUNT is a percentage of the sell price, computed in integer
@@ -203,11 +215,11 @@ public class RelatedProductAdapter extends RecyclerView.Adapter<RelatedProductAd
                     }
                 }
             } else {
-                holder.txt_reseller_prices.setText("₹ " + Math.round(Float.valueOf(model.getMrpprice())));
+                holder.txt_reseller_prices.setText(TextUtils.isEmpty(model.getMrpprice()) ? "" : "₹ " + Math.round(Float.valueOf(model.getMrpprice())));
                 holder.txt_reseller_prices.setPaintFlags(holder.txt_reseller_prices.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         } else {
-            holder.txt_reseller_prices.setText("₹ " + Math.round(Float.valueOf(model.getMrpprice())));
+            holder.txt_reseller_prices.setText(TextUtils.isEmpty(model.getMrpprice()) ? "" : "₹ " + Math.round(Float.valueOf(model.getMrpprice())));
             holder.txt_reseller_prices.setPaintFlags(holder.txt_reseller_prices.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 

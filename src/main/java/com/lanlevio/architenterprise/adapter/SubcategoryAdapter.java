@@ -58,10 +58,13 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
         if (!TextUtils.isEmpty(model.getName())) {
             // The name is lowercased before AppUtils.capitalize.
             holder.txt_subcategory_name.setText(AppUtils.capitalize(model.getName().toLowerCase()));
+        } else {
+            holder.txt_subcategory_name.setText("");
         }
 
 
-        // The spinner and the Glide load happen only for a non-empty image URL.
+        // The spinner and the Glide load happen only for a non-empty image URL; an empty one shows
+        // the not-found image in place of the row's earlier one.
         // Glide.with(fragment) ties the request to the fragment's lifecycle.
         if (!TextUtils.isEmpty(model.getImg())) {
             CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(fragment.getContext());
@@ -77,6 +80,9 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
                     .apply(new RequestOptions().placeholder(circularProgressDrawable).error(R.drawable.img_not_found))
                     .into(holder.img_category);
 
+        } else {
+            Glide.with(fragment).clear(holder.img_category);
+            holder.img_category.setImageResource(R.drawable.img_not_found);
         }
 
 

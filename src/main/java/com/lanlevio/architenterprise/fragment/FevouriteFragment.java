@@ -165,12 +165,21 @@ public class FevouriteFragment extends Fragment {
                         showMessage(getString(R.string.error_msg));
                     }
                 }
+                // A later page that did not arrive is asked for again on the next scroll.
+                if (isLoading) {
+                    isLoading = false;
+                    currentPage -= 1;
+                }
             }
 
             @Override
             public void onFailure(Call<FevouriteResponceModel> call, Throwable t) {
                 loadingDialog.dismiss();
                 showMessage(getString(R.string.error));
+                if (isLoading) {
+                    isLoading = false;
+                    currentPage -= 1;
+                }
             }
 
         });
@@ -204,8 +213,8 @@ public class FevouriteFragment extends Fragment {
 
             @Override
             protected void loadMoreItems() {
-                // isLoading is cleared only when a later page succeeds, so a failed or non-200
-                // page leaves it set.
+                // isLoading is cleared when the answer comes; a failed or non-200 page also puts
+                // currentPage back.
                 isLoading = true;
                 currentPage += 1;
                 loadFavourites();

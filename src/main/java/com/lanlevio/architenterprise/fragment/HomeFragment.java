@@ -72,8 +72,8 @@ public class HomeFragment extends Fragment {
      */
     private int totalPages;
     /**
-     * Set when the scroll listener requests another page, and cleared once that page has been
-     * appended.
+     * Set when the scroll listener requests another page, and cleared once its answer has come;
+     * a page that failed puts currentPage back.
      */
     private boolean isLoading = false;
     /**
@@ -118,6 +118,10 @@ public class HomeFragment extends Fragment {
         productResponse = new ProductListResponceModel();
         loadingDialog = LoadingDialog.create(getContext());
         products = new ArrayList<>();
+        // A new view starts again from the first page.
+        currentPage = firstPage;
+        isLoading = false;
+        pageLoaded = false;
 
         fab_whatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,13 +170,20 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onFailure(Call<ProductListResponceModel> call, Throwable t) {
                         loadingDialog.dismiss();
+                        // A screen the user has left shows nothing.
+                        if (!isAdded()) return;
                         showError(getString(R.string.error));
+                        if (isLoading) {
+                            isLoading = false;
+                            currentPage = currentPage - 1;
+                        }
                     }
 
                     @Override
                     public void onResponse(Call<ProductListResponceModel> call, Response<ProductListResponceModel> response) {
                         productResponse = response.body();
                         loadingDialog.dismiss();
+                        if (!isAdded()) return;
                         // Any exception while handling the response is only logged, so the list
                         // stays as it was.
                         try {
@@ -216,6 +227,11 @@ public class HomeFragment extends Fragment {
                             }
                         } catch (Exception e) {
                             DebugLog.logError("Error " + e.getMessage());
+                        }
+                        // A later page that did not arrive is asked for again on the next scroll.
+                        if (isLoading) {
+                            isLoading = false;
+                            currentPage = currentPage - 1;
                         }
                     }
                 });
@@ -349,6 +365,7 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onFailure(Call<CommanModel> call, Throwable t) {
                         loadingDialog.dismiss();
+                        if (!isAdded()) return;
                         showError(getString(R.string.error));
                     }
 
@@ -356,6 +373,7 @@ public class HomeFragment extends Fragment {
                     public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
                         CommanModel commanModel = response.body();
                         loadingDialog.dismiss();
+                        if (!isAdded()) return;
                         try {
                             if (response.isSuccessful()) {
                                 // The cast assumes the host is MainActivity. Any exception here, a
@@ -372,9 +390,7 @@ public class HomeFragment extends Fragment {
                                 }
                             }
                             else {
-                                if (!TextUtils.isEmpty(commanModel.getMessage())) {
-                                    showError(commanModel.getMessage());
-                                }
+                                showError(getString(R.string.technical_error));
                             }
                         } catch (Exception e) {
                             if (!TextUtils.isEmpty(commanModel.getMessage())) {
@@ -403,17 +419,19 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onFailure(Call<CommanModel> call, Throwable t) {
                         loadingDialog.dismiss();
+                        if (!isAdded()) return;
                         showError(getString(R.string.error));
                     }
                     @Override
                     public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
                         CommanModel commanModel = response.body();
                         loadingDialog.dismiss();
+                        if (!isAdded()) return;
                         try {
                             if (response.isSuccessful()) {
                                 showMessage(commanModel.getMessage());
                             }else {
-                                showError(commanModel.getMessage());
+                                showError(getString(R.string.technical_error));
                             }
                         } catch (Exception e) {
                             showError(commanModel.getMessage());
@@ -436,17 +454,19 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onFailure(Call<CommanModel> call, Throwable t) {
                         loadingDialog.dismiss();
+                        if (!isAdded()) return;
                         showError(getString(R.string.error));
                     }
                     @Override
                     public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
                         CommanModel commanModel = response.body();
                         loadingDialog.dismiss();
+                        if (!isAdded()) return;
                         try {
                             if (response.isSuccessful()) {
                                 showMessage(commanModel.getMessage());
                             }else {
-                                showError(commanModel.getMessage());
+                                showError(getString(R.string.technical_error));
                             }
                         } catch (Exception e) {
                             showError(commanModel.getMessage());

@@ -99,13 +99,20 @@ public class OrderFragment extends Fragment {
                     @Override
                     public void onFailure(Call<OrderListResponceModel> call, Throwable t) {
                         loadingDialog.dismiss();
+                        // A screen the user has left shows nothing.
+                        if (!isAdded()) return;
                         PreferenceHelper.showToast(getContext(), getString(R.string.error));
+                        if (isLoading) {
+                            isLoading = false;
+                            currentPage = currentPage - 1;
+                        }
                     }
 
                     @Override
                     public void onResponse(Call<OrderListResponceModel> call, Response<OrderListResponceModel> response) {
                         responseModel = response.body();
                         loadingDialog.dismiss();
+                        if (!isAdded()) return;
                         try {
                             if (response.isSuccessful()) {
                                 // The HTTP status and the body code are checked separately. A
@@ -148,9 +155,7 @@ public class OrderFragment extends Fragment {
                                     av_from_code.loop(true);
                                 }
                             } else {
-                                if (!TextUtils.isEmpty(responseModel.getMessage())) {
-                                    PreferenceHelper.showToast(getContext(), responseModel.getMessage());
-                                }
+                                PreferenceHelper.showToast(getContext(), getString(R.string.technical_error));
                             }
                         } catch (Exception e) {
                             DebugLog.logError("Error" + e.getMessage());
@@ -159,6 +164,11 @@ public class OrderFragment extends Fragment {
                             if (!TextUtils.isEmpty(responseModel.getMessage())) {
                                 PreferenceHelper.showToast(getContext(), getString(R.string.error_msg));
                             }
+                        }
+                        // A later page that did not arrive is asked for again on the next scroll.
+                        if (isLoading) {
+                            isLoading = false;
+                            currentPage = currentPage - 1;
                         }
                     }
                 });

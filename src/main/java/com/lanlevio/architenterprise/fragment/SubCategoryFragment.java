@@ -439,7 +439,9 @@ public class SubCategoryFragment extends Fragment {
                         isLoadingMore=false;
                         isLastPage=false;
                         productListType="2";
-                        loadProducts(subcategories.get(position).getId(),productListType);
+                        // Later pages are asked for this subcategory too.
+                        categoryId=subcategories.get(position).getId();
+                        loadProducts(categoryId,productListType);
                     }
                 }
             });
@@ -473,6 +475,11 @@ public class SubCategoryFragment extends Fragment {
             public void onFailure(Call<ProductListResponceModel> call, Throwable t) {
                loadingDialog.dismiss();
                 showError(getString(R.string.error));
+                // A later page that did not arrive is asked for again on the next scroll.
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    currentPage -= 1;
+                }
             }
 
             @Override
@@ -530,6 +537,10 @@ public class SubCategoryFragment extends Fragment {
                     }
                 }catch (Exception e){
                     showError(getString(R.string.technical_error));
+                }
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    currentPage -= 1;
                 }
             }
         });

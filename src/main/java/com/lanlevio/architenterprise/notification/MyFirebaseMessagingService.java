@@ -33,11 +33,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = MyFirebaseMessagingService.class.getSimpleName();
     /**
-     * Drawn once per service instance, from 0 to 59999. It serves as both the channel id and the
-     * notification id, so each notify from the same instance replaces that instance's previous
-     * notification.
+     * Drawn once per service instance, from 0 to 59999. It serves as the notification id and the
+     * pending intent's request code, so each notify from the same instance replaces that
+     * instance's previous notification, and notifications of other instances keep their own
+     * extras.
      */
     int notificationId = new Random().nextInt(60000);
+    /** One channel for every push, so the user's settings for it last. */
+    private static final String CHANNEL_ID = "shop_notifications";
     Intent targetIntent;
     NotificationManager notificationManager;
     PendingIntent pendingIntent = null;
@@ -53,18 +56,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The channel is created only once per instance, and its description is the first
             // message body shown.
             if (notificationChannel == null) {
-                notificationChannel = new NotificationChannel(String.valueOf(notificationId), getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
+                notificationChannel = new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.setDescription(messageBody);
                 notificationChannel.enableVibration(true);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
 
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, String.valueOf(notificationId));
-            // Request code 0 with FLAG_UPDATE_CURRENT lets a later intent for the same activity
-            // overwrite the extras of earlier pending intents. Older notifications then open the
-            // newest product. On this branch a null intent becomes an empty one.
-            pendingIntent = PendingIntent.getActivity(this, 0, intent == null ? new Intent() : intent,
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+            // The request code is this notification's id, so FLAG_UPDATE_CURRENT only updates
+            // this notification's own extras. On this branch a null intent becomes an empty one.
+            pendingIntent = PendingIntent.getActivity(this, notificationId, intent == null ? new Intent() : intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentTitle(getString(R.string.app_name));
             builder.setSmallIcon(R.drawable.ic_notification);
@@ -79,7 +81,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.notify(notificationId, notification);
         } else {
 
-            pendingIntent = PendingIntent.getActivity(this, 0, intent,
+            pendingIntent = PendingIntent.getActivity(this, notificationId, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
