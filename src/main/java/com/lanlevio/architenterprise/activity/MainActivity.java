@@ -754,9 +754,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         exitDialog = new Dialog(this);
         exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.setContentView(R.layout.dialog_custom);
-        // A colour of 0 is fully transparent, so only the dialog_custom layout's own background is
-        // drawn.
-        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window leaves only the dialog_custom layout's own background drawn.
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tvTitle = (TextView) exitDialog.findViewById(R.id.tvTitle);
         TextView tvText = (TextView) exitDialog.findViewById(R.id.tvOne);
         TextView tvNo = (TextView) exitDialog.findViewById(R.id.tvClose);

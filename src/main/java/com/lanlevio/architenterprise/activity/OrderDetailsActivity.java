@@ -228,7 +228,7 @@ public class OrderDetailsActivity extends BaseActivity {
     private void populateOrderViews() {
         // Context.getColor(int) exists from API 23. On older devices the status text keeps its
         // default color.
-        int getSdKInt = android.os.Build.VERSION.SDK_INT;
+        int sdk = Build.VERSION.SDK_INT;
         for (OrderModel order : orders) {
             if (order.getId().equalsIgnoreCase(orderId)) {
                 selectedOrder = order;
@@ -271,23 +271,23 @@ public class OrderDetailsActivity extends BaseActivity {
                     // both unchanged.
                     if (order.getStatus().equalsIgnoreCase("1")) {
                         txt_order_status.setText("Pending Order");
-                        if (getSdKInt >= 23)
+                        if (sdk >= Build.VERSION_CODES.M)
                             txt_order_status.setTextColor(getColor(R.color.pending));
                     } else if (order.getStatus().equalsIgnoreCase("2")) {
                         txt_order_status.setText("Confirm Order");
-                        if (getSdKInt >= 23)
+                        if (sdk >= Build.VERSION_CODES.M)
                             txt_order_status.setTextColor(getColor(R.color.colorAccent));
                     } else if (order.getStatus().equalsIgnoreCase("3")) {
                         txt_order_status.setText("Dispatched Order");
-                        if (getSdKInt >= 23)
+                        if (sdk >= Build.VERSION_CODES.M)
                             txt_order_status.setTextColor(getColor(R.color.conform));
                     } else if (order.getStatus().equalsIgnoreCase("4")) {
                         txt_order_status.setText("Rejected Order");
-                        if (getSdKInt >= 23)
+                        if (sdk >= Build.VERSION_CODES.M)
                             txt_order_status.setTextColor(getColor(R.color.red));
                     } else if (order.getStatus().equalsIgnoreCase("5")) {
                         txt_order_status.setText("Closed Order");
-                        if (getSdKInt >= 23)
+                        if (sdk >= Build.VERSION_CODES.M)
                             txt_order_status.setTextColor(getColor(R.color.off_prices));
                     }
                 }

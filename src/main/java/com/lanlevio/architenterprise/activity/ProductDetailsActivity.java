@@ -592,7 +592,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                                 }
                                 Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                                 // Vibrate for 250 milliseconds
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     v.vibrate(VibrationEffect.createOneShot(250, VibrationEffect.DEFAULT_AMPLITUDE));
                                 } else {
                                     v.vibrate(250);

@@ -20,14 +20,25 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.data.remote.api.CountryApi;
 import app.data.remote.api.RetrofitClient;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.lanlevio.architenterprise.R;
 import com.lanlevio.architenterprise.model.version.VersionResponceModel;
 import com.lanlevio.architenterprise.util.AppUtils;
@@ -48,7 +59,7 @@ public class SplashActivity extends BaseActivity {
      */
     private static final int IN_APP_UPDATE = 888;
 
-    com.google.android.play.core.appupdate.AppUpdateManager updateManager;
+    AppUpdateManager updateManager;
     private boolean versionCheckStarted;
 
     @Override
@@ -64,19 +75,17 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Registered in onCreate on API 21 and up. It removes itself once state 4 arrives. The first
-     * other state besides 11 starts the server version check; later ones, such as download
-     * progress, start none.
+     * Registered in onCreate on API 21 and up. It removes itself once the update is installed.
+     * The first other state besides DOWNLOADED starts the server version check; later ones, such
+     * as download progress, start none.
      */
-    com.google.android.play.core.install.InstallStateUpdatedListener installStateListener = new com.google.android.play.core.install.InstallStateUpdatedListener() {
+    InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public void onStateUpdate(@NonNull com.google.android.play.core.install.InstallState state) {
-            // 11: update downloaded
-            if (state.installStatus() == 11) {
+        public void onStateUpdate(@NonNull InstallState state) {
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 showUpdateSnackbar();
             } else {
-                // 4: update installed
-                if (state.installStatus() == 4) {
+                if (state.installStatus() == InstallStatus.INSTALLED) {
                     if (updateManager != null) {
                         updateManager.unregisterListener(installStateListener);
                     }
@@ -202,13 +211,13 @@ public class SplashActivity extends BaseActivity {
 
         DebugLog.logInfo("Instance ID" + FirebaseInstanceId.getInstance().getId());
         // tokenReceiver listens for the "tokenReceiver" action and only logs the token.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(tokenReceiver, new IntentFilter("tokenReceiver"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(tokenReceiver, new IntentFilter("tokenReceiver"));
 
         // The token is stored under "TOKEN" only on success. On failure the key is left untouched.
         FirebaseInstanceId.getInstance().getInstanceId()
-                .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.iid.InstanceIdResult>() {
+                .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                     @Override
-                    public void onComplete(Task<com.google.firebase.iid.InstanceIdResult> task) {
+                    public void onComplete(Task<InstanceIdResult> task) {
                         if (!task.isSuccessful()) {
                             Log.w("Faild", "getInstanceId failed", task.getException());
                             return;
@@ -224,7 +233,7 @@ public class SplashActivity extends BaseActivity {
         // The update flow is used only from Lollipop on. Older devices go straight to the server
         // check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            updateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
+            updateManager = AppUpdateManagerFactory.create(this);
 
             updateManager.registerListener(installStateListener);
 
@@ -276,18 +285,17 @@ public class SplashActivity extends BaseActivity {
      * Starting the flow does not continue to the version check here. That continues from
      * onActivityResult or the install listener. If the flow cannot start, only "Failed" is shown.
      */
-    private void handleUpdateInfo(com.google.android.play.core.appupdate.AppUpdateInfo info) {
+    private void handleUpdateInfo(AppUpdateInfo info) {
 
-        // 2: update available; 0: flexible update type
-        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(0)) {
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             try {
-                updateManager.startUpdateFlowForResult(info, 0, this, IN_APP_UPDATE);
+                updateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, this, IN_APP_UPDATE);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
                 PreferenceHelper.showMessage(getApplicationContext(), "Failed");
             }
 
-        } else if (info.installStatus() == 11) {
+        } else if (info.installStatus() == InstallStatus.DOWNLOADED) {
             // update has been downloaded already but not installed
             showUpdateSnackbar();
         } else {

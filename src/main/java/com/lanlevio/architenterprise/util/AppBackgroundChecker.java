@@ -18,7 +18,7 @@ public class AppBackgroundChecker {
         boolean isInBackground = true;
         // API 21 and above scans every foreground process and its package list. Any match with
         // this package clears the flag.
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             List<RunningAppProcessInfo> runningProcesses = am.getRunningAppProcesses();
             for (RunningAppProcessInfo processInfo : runningProcesses) {
                 if (processInfo.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
