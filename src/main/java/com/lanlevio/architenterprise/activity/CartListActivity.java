@@ -72,8 +72,6 @@ public class CartListActivity extends BaseActivity implements  View.OnClickListe
         // before the first response do not meet a null.
         cartItems=new ArrayList<>();
         relative_process_check.setOnClickListener(this);
-        new ArrayList<>();
-        new ArrayList<>();
         cartResponse=new CartResponceModel();
         // Content stays hidden until a non-empty cart arrives. Without a network nothing is
         // requested, so the screen stays blank.

@@ -195,7 +195,6 @@ public class EditProfileActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
 
-                    e.getMessage();
                     PreferenceHelper.showToast(getApplicationContext(), model.getMessage());
                 }
             }

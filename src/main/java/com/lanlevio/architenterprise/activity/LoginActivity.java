@@ -296,7 +296,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         showMessage(apiResponse.getMessage());
                     }
                 } catch (Exception e) {
-                    e.getMessage();
                     showMessage(getString(R.string.technical_error));
                 }
             }
@@ -373,7 +372,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             showMessage(apiResponse.getMessage());
                         }
                 } catch (Exception e) {
-                    e.getMessage();
                     showMessage(getString(R.string.technical_error));
                 }
             }
@@ -448,7 +446,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (s.toString().length() > 0) {
 
                     String strSearch = s.toString().toLowerCase();
-                    String strSearchCountryName = countrySearchEdit.getText().toString();
 
 
                     //Searching country name
@@ -590,8 +587,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             countryRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(dialog.getContext(), countryRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, final int position) {
-                    view.getId();
-
                     // The typed number is cleared because it was entered for the previously
                     // selected code.
                     edt_mobile.setText("");

@@ -118,13 +118,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         exitDialog = new Dialog(MainActivity.this);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        final FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fragment_container);
-        bottomNavigation = (AHBottomNavigation) findViewById(R.id.bottom_navigation);
+        final FrameLayout frameLayout = findViewById(R.id.fragment_container);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
 
         // These colours are handed to setupWithBottomNavigation, so the array needs one entry per
         // tab in bootam_navigation.
@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         FirebaseAnalytics.getInstance(this);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         });
         toggle.syncState();
 
-        expandableListView = (ExpandableListView) findViewById(R.id.expandableListView);
+        expandableListView = findViewById(R.id.expandableListView);
         expandableListView.setGroupIndicator(null);
 
         expandableListView.setChildDivider(getResources().getDrawable(R.color.transparant));
@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 (FrameLayout) MenuItemCompat.getActionView(cartItem);
         // cartBadge stays null until the menu is inflated, which is why updateCartBadge checks for
         // null.
-        cartBadge = (TextView) actionView.findViewById(R.id.cart_badge);
+        cartBadge = actionView.findViewById(R.id.cart_badge);
 
         updateCartBadge();
 
@@ -756,10 +756,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         exitDialog.setContentView(R.layout.dialog_custom);
         // A transparent window leaves only the dialog_custom layout's own background drawn.
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView tvTitle = (TextView) exitDialog.findViewById(R.id.tvTitle);
-        TextView tvText = (TextView) exitDialog.findViewById(R.id.tvOne);
-        TextView tvNo = (TextView) exitDialog.findViewById(R.id.tvClose);
-        TextView tvDone = (TextView) exitDialog.findViewById(R.id.tvDone);
+        TextView tvTitle = exitDialog.findViewById(R.id.tvTitle);
+        TextView tvText = exitDialog.findViewById(R.id.tvOne);
+        TextView tvNo = exitDialog.findViewById(R.id.tvClose);
+        TextView tvDone = exitDialog.findViewById(R.id.tvDone);
 
 
         tvTitle.setText(getString(R.string.app_name));
@@ -775,8 +775,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tvDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent();
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 finish();
                 exitDialog.dismiss();
             }

@@ -495,7 +495,7 @@ public class OfferActivity extends BaseActivity {
         // onOptionsItemSelected by themselves, so they are forwarded below.
         androidx.core.view.MenuItemCompat.setActionView(cart, R.layout.custom_action_item_layout);
         FrameLayout notifCount = (FrameLayout) androidx.core.view.MenuItemCompat.getActionView(cart);
-        cartBadge = (TextView) notifCount.findViewById(R.id.cart_badge);
+        cartBadge = notifCount.findViewById(R.id.cart_badge);
         updateCartBadge();
         notifCount.setOnClickListener(new View.OnClickListener() {
             @Override

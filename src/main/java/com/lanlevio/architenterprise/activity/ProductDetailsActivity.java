@@ -94,7 +94,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 
 /**
  * Product details screen. It loads one product and its related products and handles cart, buy-now
@@ -561,13 +560,12 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         dialogHelper.show();
         Map<String, String> headers = new HashMap<>();
         headers.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
 
         map.put("user_id", PreferenceHelper.getString(getApplicationContext(), "USERID"));
         map.put("product_id", productId);
         map.put("quantity", quantity);
-        Set keys = map.keySet();
-        for (String key : (Set<String>) keys) {
+        for (String key : map.keySet()) {
             DebugLog.logInfo("Map=" + "key" + key + "==" + map.get(key));
         }
         RetrofitClient.getClient().create(CountryApi.class)
@@ -893,8 +891,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         // onOptionsItemSelected by themselves; the listener below forwards them.
         MenuItemCompat.setActionView(cartItem, R.layout.custom_action_item_layout);
         FrameLayout rootView = (FrameLayout) MenuItemCompat.getActionView(cartItem);
-        cartBadge = (TextView) rootView.findViewById(R.id.cart_badge);
-        ImageView imgCart = (ImageView) rootView.findViewById(R.id.img_cart);
+        cartBadge = rootView.findViewById(R.id.cart_badge);
 
         // below setting up badge view
         updateCartBadge();
@@ -1011,8 +1008,8 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         dialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.whatsapp_share_dialog);
-        TextView txt_tile_dialog = (TextView) dialog.findViewById(R.id.txt_tile_dialog);
-        TextView txt_selling_prices = (TextView) dialog.findViewById(R.id.txt_selling_prices);
+        TextView txt_tile_dialog = dialog.findViewById(R.id.txt_tile_dialog);
+        TextView txt_selling_prices = dialog.findViewById(R.id.txt_selling_prices);
 
         LinearLayout linear_margin = dialog.findViewById(R.id.linear_margin);
         LinearLayout linear_choice = dialog.findViewById(R.id.linear_choice);
@@ -1313,7 +1310,6 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         if (requestCode == 123) {
             // Check if the result is OK
             if (resultCode == RESULT_OK) {
-                Intent i = new Intent();
                 if (responseModel.getGlobalvars().getDefineProductOutOfStockBuycartActivation() == 1) {
                     if (!AppUtils.isNetworkAvailable(ProductDetailsActivity.this)) {
                         return;
@@ -1336,7 +1332,6 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         } else if (requestCode == 1234) {
             // Check if the result is OK
             if (resultCode == RESULT_OK) {
-                Intent i = new Intent();
 
                 if (responseModel.getGlobalvars().getDefineProductOutOfStockBuycartActivation() == 1) {
                     if (!AppUtils.isNetworkAvailable(ProductDetailsActivity.this)) {
@@ -1393,7 +1388,6 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         } else if (requestCode == 741) {
             // Check if the result is OK
             if (resultCode == RESULT_OK) {
-                Intent i = new Intent();
                 if (AppUtils.isNetworkAvailable(ProductDetailsActivity.this)) {
                     // Uses the position saved in onAddToCart, so the related list must still be
                     // the same one.
@@ -1480,8 +1474,8 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             layoutInflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.image_slide, container, false);
 
-            ImageView imageSlide = (ImageView) view.findViewById(R.id.image_slide);
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.relativelayout);
+            ImageView imageSlide = view.findViewById(R.id.image_slide);
+            RelativeLayout relativeLayout = view.findViewById(R.id.relativelayout);
 
             CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(ProductDetailsActivity.this);
             circularProgressDrawable.setStrokeWidth(5f);
@@ -1504,10 +1498,10 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself as the key, so an identity comparison
             // is enough.
-            return arg0 == ((View) arg1);
+            return view == object;
         }
     }
 
@@ -1665,11 +1659,10 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         dialogHelper.show();
         Map<String, String> headers = new HashMap<>();
         headers.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("user_id", PreferenceHelper.getString(getApplicationContext(), "USERID"));
         map.put("product_id", productId);
-        Set keys = map.keySet();
-        for (String key : (Set<String>) keys) {
+        for (String key : map.keySet()) {
             DebugLog.logInfo("Map=" + "key" + key + "==" + map.get(key));
         }
         // Fetches details and related products for productId and binds them. On failure or an

@@ -17,7 +17,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -203,8 +202,6 @@ public class SplashActivity extends BaseActivity {
         // Reapplied in onWindowFocusChanged because the flags are lost when the window loses
         // focus.
         hideSystemUi();
-
-        ImageView img = (ImageView) findViewById(R.id.image);
 
         DebugLog.logInfo("version_code" + String.valueOf(getVersionCode(getApplicationContext())));
         PreferenceHelper.setString(getApplicationContext(),"WHATSAPPNUMBER","5550100123");

@@ -59,7 +59,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.BindVi
             if (!TextUtils.isEmpty(model.getImg())) {
                 Glide.with(fragment).load(model.getImg())
                         .apply((new RequestOptions()).placeholder(progressCircularDrawable).error(R.drawable.img_not_found))
-                        .into((ImageView) holder.img_category);
+                        .into(holder.img_category);
             }
 
             if (!TextUtils.isEmpty(model.getName())) {
@@ -95,7 +95,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.BindVi
 
         public BindViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind((Object) this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

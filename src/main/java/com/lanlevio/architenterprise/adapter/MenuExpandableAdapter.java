@@ -59,7 +59,7 @@ public class MenuExpandableAdapter extends BaseExpandableListAdapter {
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = infalInflater.inflate(R.layout.list_group_child, null);
             }
-            TextView txtListChild = (TextView) convertView
+            TextView txtListChild = convertView
                     .findViewById(R.id.lblListItem);
             txtListChild.setText(childText);
         }
@@ -102,7 +102,7 @@ public class MenuExpandableAdapter extends BaseExpandableListAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.list_group_header, null);
         }
-        TextView lblListHeader = (TextView) convertView.findViewById(R.id.lblListHeader);
+        TextView lblListHeader = convertView.findViewById(R.id.lblListHeader);
         if (isGroup) {
             lblListHeader.setTypeface(null, Typeface.BOLD);
         }

@@ -252,10 +252,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public LoadMoreViewHolder(View itemView) {
             super(itemView);
-            this.progressBar = (AVLoadingIndicatorView) itemView.findViewById(R.id.loadmore_progress);
-            this.retryButton = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            this.errorText = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            this.errorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+            this.progressBar = itemView.findViewById(R.id.loadmore_progress);
+            this.retryButton = itemView.findViewById(R.id.loadmore_retry);
+            this.errorText = itemView.findViewById(R.id.loadmore_errortxt);
+            this.errorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
 
             this.retryButton.setOnClickListener(this);
             this.errorLayout.setOnClickListener(this);

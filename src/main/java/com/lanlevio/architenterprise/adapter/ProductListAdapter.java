@@ -471,10 +471,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public LoadMoreViewHolder(View itemView) {
             super(itemView);
-            progressBar = (AVLoadingIndicatorView) itemView.findViewById(R.id.loadmore_progress);
-            retryButton = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            errorText = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            errorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+            progressBar = itemView.findViewById(R.id.loadmore_progress);
+            retryButton = itemView.findViewById(R.id.loadmore_retry);
+            errorText = itemView.findViewById(R.id.loadmore_errortxt);
+            errorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
             retryButton.setOnClickListener(this);
             errorLayout.setOnClickListener(this);
         }

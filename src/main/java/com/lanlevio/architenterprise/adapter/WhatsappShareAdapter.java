@@ -45,7 +45,6 @@ public class WhatsappShareAdapter extends RecyclerView.Adapter<WhatsappShareAdap
     @Override
     public void onBindViewHolder(WhatsappViewHolder holder, final int position) {
         WhatsappShareModel model = shareModels.get(position);
-        activity.getPackageManager();
         // Throws NameNotFoundException when the package is not installed. The error is logged and
         // the image view keeps whatever it held before.
         try {
@@ -96,9 +95,9 @@ public class WhatsappShareAdapter extends RecyclerView.Adapter<WhatsappShareAdap
         public WhatsappViewHolder(View view) {
             super(view);
             // The casts fail if list_whatsapp declares these ids with other view types.
-            image = (ImageView) view.findViewById(R.id.img);
-            title = (TextView) view.findViewById(R.id.txt_title);
-            mainLayout = (LinearLayout) view.findViewById(R.id.linear_main);
+            image = view.findViewById(R.id.img);
+            title = view.findViewById(R.id.txt_title);
+            mainLayout = view.findViewById(R.id.linear_main);
         }
     }
 }

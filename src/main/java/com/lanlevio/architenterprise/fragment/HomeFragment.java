@@ -506,7 +506,6 @@ public class HomeFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 123) {
             if (resultCode == Activity.RESULT_OK) {
-                Intent intent = new Intent();
                 if(AppUtils.isNetworkAvailable(getContext())){
                     addToCart(products.get(clickedPosition).getId(),products.get(clickedPosition).getCart_count(),false);
                 }

@@ -117,7 +117,6 @@ public class SubCategoryFragment extends Fragment {
 
     private void initViews(View v) {
         productResponse=new ProductListResponceModel();
-        MainActivity mainActivity=new MainActivity();
         // Expects "category_name" and "category_id" from getArguments(); categoryId and baseCategoryId start
         // equal.
         categoryName=getArguments().getString("category_name");
@@ -568,7 +567,7 @@ public class SubCategoryFragment extends Fragment {
                 loadingDialog.dismiss();
                 try {
                     if (response.isSuccessful()) {
-                        ((MainActivity)getActivity()).setTitle(categoryName);
+                        getActivity().setTitle(categoryName);
                         subcategories = (ArrayList<SubcategoryModel>) responseModel.getData();
                         setupSubcategories();
                     }else {

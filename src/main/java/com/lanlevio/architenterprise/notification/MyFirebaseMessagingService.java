@@ -129,16 +129,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             DebugLog.logInfo("App STEP -1");
             try {
-                Context context1 = getApplicationContext();
-                targetIntent = new Intent(context1, ProductDetailsActivity.class);
+                targetIntent = new Intent(getApplicationContext(), ProductDetailsActivity.class);
                 // String concatenation turns a missing key into the text "null", so the extra
                 // itself is never null.
                 targetIntent.putExtra("product_name", "" + data.get("name"));
                 targetIntent.putExtra("product_id", "" + data.get("product_id"));
 
             } catch (Exception e) {
-                Context context1 = getApplicationContext();
-                targetIntent = new Intent(context1, SplashActivity.class);
+                targetIntent = new Intent(getApplicationContext(), SplashActivity.class);
             }
 
         } else {
@@ -148,8 +146,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // This is saved before the intent is built, whether or not the notification is ever
             // tapped.
             PreferenceHelper.saveStep(getApplicationContext(), "STEP-2");
-            Context context1 = getApplicationContext();
-            targetIntent = new Intent(context1, MainActivity.class);
+            targetIntent = new Intent(getApplicationContext(), MainActivity.class);
 
             try {
                 // The pushnotification flag marks this launch as coming from a push. The product
@@ -172,8 +169,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The name value becomes the notification text, and it is null when the key is absent.
         showNotification(data.get("name"), targetIntent);
-
-        Context context = getApplicationContext();
     }
 
     private void sendTokenToServer(String token) {
