@@ -59,10 +59,10 @@ public class OfferActivity extends BaseActivity {
     private int pageNo=1;
     private boolean loadingMore = false;
     /**
-     * Despite the name, this becomes true once the last page has arrived (pageNo equals
-     * totalPage). The scroll listener below reads it.
+     * Becomes true once the last page has arrived (pageNo equals totalPage). The scroll listener
+     * below reads it.
      */
-    private boolean hasMorePages=false;
+    private boolean lastPageReached=false;
 
     private String searchText="";
     private String categoryName="";
@@ -155,7 +155,7 @@ public class OfferActivity extends BaseActivity {
                                 if (pageNo<=totalPage && pageNo!=totalPage) {
                                     productAdapter.enableLoadMore();
                                 }else {
-                                    hasMorePages=true;
+                                    lastPageReached=true;
                                 }
                             }else {
                                 // Appends to the list the adapter already holds, then swaps the
@@ -168,7 +168,7 @@ public class OfferActivity extends BaseActivity {
                                 // With totalPage 3, page 2 keeps load-more on and page 3 marks the
                                 // end.
                                 if (pageNo==totalPage) {
-                                    hasMorePages=true;
+                                    lastPageReached=true;
                                 }else {
                                     productAdapter.enableLoadMore();
                                 }
@@ -223,12 +223,12 @@ public class OfferActivity extends BaseActivity {
         recyclerview_productlist.addOnScrollListener(new EndlessScrollListener(gridLayoutManager) {
             @Override
             public boolean isLoading() {
-                return hasMorePages;
+                return loadingMore;
             }
 
             @Override
             public boolean isLastPage() {
-                return loadingMore;
+                return lastPageReached;
             }
 
             @Override

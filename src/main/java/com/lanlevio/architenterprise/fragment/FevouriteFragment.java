@@ -203,12 +203,12 @@ public class FevouriteFragment extends Fragment {
         recyclerview_fevourite_list.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {
-                return lastPageReached;
+                return isLoading;
             }
 
             @Override
             public boolean isLastPage() {
-                return isLoading;
+                return lastPageReached;
             }
 
             @Override

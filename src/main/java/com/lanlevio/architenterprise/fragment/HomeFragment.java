@@ -79,7 +79,7 @@ public class HomeFragment extends Fragment {
     /**
      * Becomes true once the page just received is the last one. The scroll listener reads it.
      */
-    private boolean pageLoaded = false;
+    private boolean lastPageReached = false;
     /**
      * Sent as search_text with every page request.
      */
@@ -121,7 +121,7 @@ public class HomeFragment extends Fragment {
         // A new view starts again from the first page.
         currentPage = firstPage;
         isLoading = false;
-        pageLoaded = false;
+        lastPageReached = false;
 
         fab_whatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -198,11 +198,11 @@ public class HomeFragment extends Fragment {
                                     runLayoutAnimation();
                                     // Equivalent to currentPage < totalPages. With totalPages 3,
                                     // page 1 enables load more. With totalPages 1, or 0,
-                                    // pageLoaded is set at once.
+                                    // lastPageReached is set at once.
                                     if (currentPage <= totalPages && currentPage != totalPages) {
                                         productAdapter.enableLoadMore();
                                     } else {
-                                        pageLoaded = true;
+                                        lastPageReached = true;
                                     }
                                 } else {
                                     products.addAll(productResponse.getData());
@@ -212,11 +212,11 @@ public class HomeFragment extends Fragment {
                                     productAdapter.disableLoadMore();
                                     isLoading = false;
                                     // With totalPages 3, page 2 enables load more and page 3 sets
-                                    // pageLoaded.
+                                    // lastPageReached.
                                     if (currentPage != totalPages){
                                         productAdapter.enableLoadMore();
                                     } else{
-                                        pageLoaded = true;
+                                        lastPageReached = true;
                                     }
 
                                 }
@@ -261,12 +261,12 @@ public class HomeFragment extends Fragment {
         relative_product_list.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {
-                return pageLoaded;
+                return isLoading;
             }
 
             @Override
             public boolean isLastPage() {
-                return isLoading;
+                return lastPageReached;
             }
 
             @Override

@@ -59,7 +59,7 @@ public class OrderFragment extends Fragment {
     private int currentPage = 1;
     private int totalPages;
     private boolean isLoading = false;
-    private boolean pageLoaded = false;
+    private boolean lastPageReached = false;
     private OrderListResponceModel responseModel;
     private ArrayList<OrderModel> orders;
     private OrderListAdapter orderAdapter;
@@ -128,12 +128,12 @@ public class OrderFragment extends Fragment {
                                         orders = (ArrayList<OrderModel>) responseModel.getData();
                                         setupRecyclerView();
                                         // With totalPages 4, pages 1 to 3 enable load more and
-                                        // page 4 sets pageLoaded. With totalPages 0 or 1, it is
+                                        // page 4 sets lastPageReached. With totalPages 0 or 1, it is
                                         // set on the first page.
                                         if (currentPage <= totalPages && currentPage != totalPages) {
                                             orderAdapter.enableLoadMore();
                                         } else {
-                                            pageLoaded = true;
+                                            lastPageReached = true;
                                         }
                                     } else {
                                         orders.addAll(responseModel.getData());
@@ -143,7 +143,7 @@ public class OrderFragment extends Fragment {
                                         if (currentPage != totalPages) {
                                             orderAdapter.enableLoadMore();
                                         } else {
-                                            pageLoaded = true;
+                                            lastPageReached = true;
                                         }
                                     }
                                 } else if (responseModel.getCode() == 400) {
@@ -192,12 +192,12 @@ public class OrderFragment extends Fragment {
         recyclerview_order_list.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {
-                return pageLoaded;
+                return isLoading;
             }
 
             @Override
             public boolean isLastPage() {
-                return isLoading;
+                return lastPageReached;
             }
 
             @Override

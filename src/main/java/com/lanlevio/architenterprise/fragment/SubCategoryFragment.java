@@ -197,12 +197,12 @@ public class SubCategoryFragment extends Fragment {
         recyclerview_productlist.addOnScrollListener(new EndlessScrollListener(productLayoutManager) {
             @Override
             public boolean isLoading() {
-                return isLastPage;
+                return isLoadingMore;
             }
 
             @Override
             public boolean isLastPage() {
-                return isLoadingMore;
+                return isLastPage;
             }
 
             @Override
