@@ -160,25 +160,25 @@ public class EditProfileActivity extends BaseActivity {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
 
-        Map<String, String> secondMap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // Same preference key as loadUserProfile, so both calls address the same user.
-        secondMap.put("user_id", PreferenceHelper.getString(getApplicationContext(), "USERID"));
-        secondMap.put("fullname", edt_full_name.getText().toString().trim());
-        secondMap.put("email", edt_email.getText().toString().trim());
-        secondMap.put("cmobile_secondary", edt_mobile_alternative.getText().toString().trim());
-        secondMap.put("address", edt_address.getText().toString());
-        secondMap.put("zipcode", edt_pincode.getText().toString());
+        params.put("user_id", PreferenceHelper.getString(getApplicationContext(), "USERID"));
+        params.put("fullname", edt_full_name.getText().toString().trim());
+        params.put("email", edt_email.getText().toString().trim());
+        params.put("cmobile_secondary", edt_mobile_alternative.getText().toString().trim());
+        params.put("address", edt_address.getText().toString());
+        params.put("zipcode", edt_pincode.getText().toString());
         if (spinner.getSelectedItemPosition() > 0) {
-            secondMap.put("state", stateName);
+            params.put("state", stateName);
         }
-        secondMap.put("country", edt_country.getText().toString());
-        secondMap.put("landmark_1", edt_landmark.getText().toString());
-        secondMap.put("city", edt_city.getText().toString());
+        params.put("country", edt_country.getText().toString());
+        params.put("landmark_1", edt_landmark.getText().toString());
+        params.put("city", edt_city.getText().toString());
 
 
-        for (String key : secondMap.keySet())
-            DebugLog.logInfo("Map=key" + key + "==" + secondMap.get(key));
-        apiService.updateProfile(headerMap, secondMap).enqueue(new Callback<CommanModel>() {
+        for (String key : params.keySet())
+            DebugLog.logInfo("Map=key" + key + "==" + params.get(key));
+        apiService.updateProfile(headerMap, params).enqueue(new Callback<CommanModel>() {
             @Override
             public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
                 dialogHelper.dismiss();

@@ -454,8 +454,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private void loadCategories() {
         dialogHelper.show();
-        CountryApi jsonPlaceHolderApi = RetrofitClient.getClient().create(CountryApi.class);
-        Call<CategoryResponceModel> call = jsonPlaceHolderApi.getCategories();
+        CountryApi api = RetrofitClient.getClient().create(CountryApi.class);
+        Call<CategoryResponceModel> call = api.getCategories();
 
         call.enqueue(new Callback<CategoryResponceModel>() {
             @Override

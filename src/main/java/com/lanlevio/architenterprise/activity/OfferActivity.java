@@ -127,8 +127,8 @@ public class OfferActivity extends BaseActivity {
         map.put("type",product_type);
         map.put("offer_value",offerValue);
 
-        for (String i : map.keySet()) {
-            DebugLog.logInfo("Map=key" + i + "==" + map.get(i));
+        for (String key : map.keySet()) {
+            DebugLog.logInfo("Map=key" + key + "==" + map.get(key));
         }
 
         RetrofitClient.getClient().create(CountryApi.class).getProductList(headerMap, map).enqueue(new Callback<ProductListResponceModel>() {
@@ -264,9 +264,9 @@ public class OfferActivity extends BaseActivity {
                         addToCart(productList.get(position).getId(), productList.get(position).getCart_count(),false);
                     }
                 } else {
-                    Intent home = new Intent(getApplicationContext(), LoginActivity.class);
+                    Intent toLogin = new Intent(getApplicationContext(), LoginActivity.class);
                     // Request codes 123, 789 and 456 tell onActivityResult which action to resume.
-                    startActivityForResult(home, 123);
+                    startActivityForResult(toLogin, 123);
                 }
             }
 
@@ -285,8 +285,8 @@ public class OfferActivity extends BaseActivity {
                         addToCart(productList.get(position).getId(), productList.get(position).getCart_count(),true);
                     }
                 } else {
-                    Intent home = new Intent(OfferActivity.this, LoginActivity.class);
-                    startActivityForResult(home, 789);
+                    Intent toLogin = new Intent(OfferActivity.this, LoginActivity.class);
+                    startActivityForResult(toLogin, 789);
                 }
             }
 
@@ -299,8 +299,8 @@ public class OfferActivity extends BaseActivity {
                         addToFavourite( productList.get(position).getId());
                     }
                 } else {
-                    Intent home = new Intent(OfferActivity.this, LoginActivity.class);
-                    startActivityForResult(home, 456);
+                    Intent toLogin = new Intent(OfferActivity.this, LoginActivity.class);
+                    startActivityForResult(toLogin, 456);
                 }
             }
         });
@@ -317,8 +317,8 @@ public class OfferActivity extends BaseActivity {
         map.put("product_id", productId);
         map.put("quantity", quantity);
 
-        for (String i : map.keySet()) {
-            DebugLog.logInfo("Map=key" + i + "==" + map.get(i));
+        for (String key : map.keySet()) {
+            DebugLog.logInfo("Map=key" + key + "==" + map.get(key));
         }
 
         RetrofitClient.getClient().create(CountryApi.class).addToCart(headerMap, map).enqueue(new Callback<CommanModel>() {
@@ -494,10 +494,10 @@ public class OfferActivity extends BaseActivity {
         // The cart item draws a custom layout. Taps on that view do not reach
         // onOptionsItemSelected by themselves, so they are forwarded below.
         androidx.core.view.MenuItemCompat.setActionView(cart, R.layout.custom_action_item_layout);
-        FrameLayout notifCount = (FrameLayout) androidx.core.view.MenuItemCompat.getActionView(cart);
-        cartBadge = notifCount.findViewById(R.id.cart_badge);
+        FrameLayout actionView = (FrameLayout) androidx.core.view.MenuItemCompat.getActionView(cart);
+        cartBadge = actionView.findViewById(R.id.cart_badge);
         updateCartBadge();
-        notifCount.setOnClickListener(new View.OnClickListener() {
+        actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onOptionsItemSelected(cart);

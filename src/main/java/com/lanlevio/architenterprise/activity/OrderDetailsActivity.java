@@ -166,26 +166,26 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Requests one page of orders for the stored user id. map carries the authorization header and
-     * map1 the request fields. The progress dialog shown here is dismissed in both callbacks.
+     * Requests one page of orders for the stored user id. headers carries the authorization header
+     * and params the request fields. The progress dialog shown here is dismissed in both callbacks.
      */
     private void loadOrderDetails() {
         dialogHelper.show();
-        Map<String, String> map = new HashMap<>();
-        map.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
+        Map<String, String> headers = new HashMap<>();
+        headers.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
 
 
-        Map<String, String> map1 = new HashMap<>();
-        map1.put("user_id", PreferenceHelper.getPreference(getApplicationContext(), "USERID"));
-        map1.put("page_no", String.valueOf(currentPage));
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", PreferenceHelper.getPreference(getApplicationContext(), "USERID"));
+        params.put("page_no", String.valueOf(currentPage));
 
-        for (String key : map1.keySet()) {
-            DebugLog.logInfo("Map=key" + key + "==" + map1.get(key));
+        for (String key : params.keySet()) {
+            DebugLog.logInfo("Map=key" + key + "==" + params.get(key));
         }
 
 
         CountryApi apiInterface = RetrofitClient.getClient().create(CountryApi.class);
-        Call<OrderListResponceModel> call = apiInterface.getOrderList(map, map1);
+        Call<OrderListResponceModel> call = apiInterface.getOrderList(headers, params);
         // The request runs asynchronously. Retrofit on Android delivers these callbacks on the
         // main thread, so views can be updated directly.
         call.enqueue(new Callback<OrderListResponceModel>() {

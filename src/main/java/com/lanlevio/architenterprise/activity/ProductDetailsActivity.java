@@ -144,9 +144,9 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
     @BindView(R.id.linear_informaction)
     LinearLayout linear_informaction;
     @BindView(R.id.img_cpy)
-    ImageView mDummyImgView;
+    ImageView img_cpy;
     @BindView(R.id.img_free_shipping)
-    ImageView mDummyImgView1;
+    ImageView img_free_shipping;
     @BindView(R.id.stickey_view)
     StickyScrollView stickey_view;
     @BindView(R.id.linear_related_product)
@@ -856,9 +856,9 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 
         // Only the installed packages from whatsappPackages are offered in the WhatsApp share
         // sheet.
-        for (int size = 0; size < whatsappPackages.length; size++) {
-            Log.d("PACKAGEDATA", whatsappPackages[size]);
-            if (isPackageInstalled(whatsappPackages[size])) {
+        for (int i = 0; i < whatsappPackages.length; i++) {
+            Log.d("PACKAGEDATA", whatsappPackages[i]);
+            if (isPackageInstalled(whatsappPackages[i])) {
                 int genId;
                 Random generator = new Random();
                 // random id from 0 to 9999
@@ -867,7 +867,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 
                 WhatsappShareModel model = new WhatsappShareModel();
                 model.id = genId;
-                model.packagename = whatsappPackages[size];
+                model.packagename = whatsappPackages[i];
                 installedWhatsappApps.add(model);
 
                 Log.d("Application", "is already installed");
@@ -1107,14 +1107,14 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                     // way round, so only one markup applies. A base of 450 plus 50 shows "₹  500".
                     edt_add_price_per.setEnabled(false);
                     // The field text must parse as an int; Integer.valueOf throws otherwise.
-                    int current = Integer.valueOf(s.toString());
-                    int current2 = 0;
+                    int extraAmount = Integer.valueOf(s.toString());
+                    int basePrice = 0;
                     if (userType.equalsIgnoreCase("1")) {
-                        current2 = Integer.valueOf(resellerPrice);
+                        basePrice = resellerPrice;
                     } else {
-                        current2 = Integer.valueOf(sellPrice);
+                        basePrice = Integer.valueOf(sellPrice);
                     }
-                    int added = current2 + current;
+                    int added = basePrice + extraAmount;
                     priceView.setText("₹  " + added);
                     finalPrice = String.valueOf(added);
                 }
@@ -1418,12 +1418,12 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                 // description and price text go as plain text to the package picked in the share
                 // sheet.
                 PreferenceHelper.showToast(this, "Share Product description in Whatsapp.");
-                String shareDatabt = txt_product_name.getText().toString() + "\n\n\n"+txt_description.getText().toString()+ "\n\n"+Html.fromHtml(shareHtml).toString();
+                String shareText = txt_product_name.getText().toString() + "\n\n\n"+txt_description.getText().toString()+ "\n\n"+Html.fromHtml(shareHtml).toString();
                 try {
                     shareWhatsappMode = false;
                     Intent waIntent = new Intent();
                     waIntent.setAction(Intent.ACTION_SEND);
-                    waIntent.putExtra(Intent.EXTRA_TEXT, shareDatabt);
+                    waIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                     waIntent.setType("text/plain");
                     waIntent.setPackage(selectedSharePackage);
                     startActivity(waIntent);
@@ -1433,7 +1433,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             }
         } else if (requestCode == 789) {
             if (resultCode == RESULT_OK) {
-                String shareDatabt = txt_product_name.getText().toString() + "\n\n\n"+txt_description.getText().toString()+ "\n\n"+Html.fromHtml(shareHtml).toString();
+                String shareText = txt_product_name.getText().toString() + "\n\n\n"+txt_description.getText().toString()+ "\n\n"+Html.fromHtml(shareHtml).toString();
 
                 PreferenceHelper.showToast(this, "Share Product description in Whatsapp.");
                 try {
@@ -1441,7 +1441,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 
                     Intent waIntent = new Intent();
                     waIntent.setAction(Intent.ACTION_SEND);
-                    waIntent.putExtra(Intent.EXTRA_TEXT, shareDatabt);
+                    waIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                     waIntent.setType("text/plain");
                     waIntent.setPackage("com.whatsapp.w4b");
                     startActivity(waIntent);

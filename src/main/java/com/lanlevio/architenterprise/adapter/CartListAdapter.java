@@ -60,15 +60,15 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.BindVi
         // computed.
         if(!TextUtils.isEmpty(model.getSellprice()) && !TextUtils.isEmpty(model.getMrpprice())) {
 
-            int set = Math.round(Float.valueOf(model.getSellprice()));
+            int sell = Math.round(Float.valueOf(model.getSellprice()));
             int mrp = Math.round(Float.valueOf(model.getMrpprice()));
 
             // The checks keep mrp from being zero and make off at most 99. With sell 449.5 and mrp
-            // 999: 450*100/999 = 45, so "55 % Off". set*100 stays in int range below about 21
+            // 999: 450*100/999 = 45, so "55 % Off". sell*100 stays in int range below about 21
             // million.
-            if (set != 0 && mrp != 0 && set < mrp) {
+            if (sell != 0 && mrp != 0 && sell < mrp) {
                 try {
-                    int off = 100 - ((set * 100) / mrp);
+                    int off = 100 - ((sell * 100) / mrp);
                     // off is 100 when sell is under 1% of mrp, and then no text is set.
                     if (off != 0 && off < 100) {
                         holder.txt_off.setVisibility(View.VISIBLE);

@@ -16,11 +16,11 @@ import com.lanlevio.architenterprise.R;
  * the expected view class.
  */
 public class FevouriteProductListAdapter$MovieVH_ViewBinding implements Unbinder {
-  private FevouriteProductListAdapter.MovieVH unbinder;
+  private FevouriteProductListAdapter.MovieVH target;
 
   public FevouriteProductListAdapter$MovieVH_ViewBinding(final FevouriteProductListAdapter.MovieVH target,
       View source) {
-    this.unbinder = target;
+    this.target = target;
 
     target.card_main = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.card_main, "field 'card_main'", CardView.class);
     target.img_product = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_product, "field 'img_product'", ImageView.class);
@@ -43,9 +43,9 @@ public class FevouriteProductListAdapter$MovieVH_ViewBinding implements Unbinder
   @Override
   @CallSuper
   public void unbind() {
-    FevouriteProductListAdapter.MovieVH target = unbinder;
+    FevouriteProductListAdapter.MovieVH target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    unbinder = null;
+    this.target = null;
 
     target.card_main = null;
     target.img_product = null;

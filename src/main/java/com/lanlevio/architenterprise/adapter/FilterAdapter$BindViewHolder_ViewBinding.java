@@ -14,11 +14,11 @@ import com.lanlevio.architenterprise.R;
  * is held, otherwise it clears both fields.
  */
 public class FilterAdapter$BindViewHolder_ViewBinding implements Unbinder {
-  private FilterAdapter.BindViewHolder unbinder;
+  private FilterAdapter.BindViewHolder target;
 
   public FilterAdapter$BindViewHolder_ViewBinding(final FilterAdapter.BindViewHolder target,
       View source) {
-    this.unbinder = target;
+    this.target = target;
 
     target.txt_filter_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_filter_name, "field 'txt_filter_name'", TextView.class);
     target.txt_filter_value = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_filter_value, "field 'txt_filter_value'", TextView.class);
@@ -27,9 +27,9 @@ public class FilterAdapter$BindViewHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    FilterAdapter.BindViewHolder target = unbinder;
+    FilterAdapter.BindViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    unbinder = null;
+    this.target = null;
 
     target.txt_filter_name = null;
     target.txt_filter_value = null;

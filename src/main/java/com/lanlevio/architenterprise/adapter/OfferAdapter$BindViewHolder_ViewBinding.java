@@ -15,10 +15,10 @@ import com.lanlevio.architenterprise.R;
  * target is held, otherwise it clears both fields.
  */
 public class OfferAdapter$BindViewHolder_ViewBinding implements Unbinder {
-  private OfferAdapter$BindViewHolder unbinder;
+  private OfferAdapter$BindViewHolder target;
 
   public OfferAdapter$BindViewHolder_ViewBinding(final OfferAdapter$BindViewHolder target, View source) {
-    this.unbinder = target;
+    this.target = target;
 
     target.img_offer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_offer, "field 'img_offer'", ImageView.class);
     target.linea_main = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linea_main, "field 'linea_main'", LinearLayout.class);
@@ -27,9 +27,9 @@ public class OfferAdapter$BindViewHolder_ViewBinding implements Unbinder {
 @Override
   @CallSuper
   public void unbind() {
-    OfferAdapter$BindViewHolder target = unbinder;
+    OfferAdapter$BindViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    unbinder = null;
+    this.target = null;
 
     target.img_offer = null;
     target.linea_main = null;

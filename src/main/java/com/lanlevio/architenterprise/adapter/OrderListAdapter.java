@@ -222,8 +222,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     }
 
-    public void setOrderClickListener(OnOrderClickListener movieClickListener) {
-        this.orderClickListener = movieClickListener;
+    public void setOrderClickListener(OnOrderClickListener orderClickListener) {
+        this.orderClickListener = orderClickListener;
     }
 
     public interface OnOrderClickListener {

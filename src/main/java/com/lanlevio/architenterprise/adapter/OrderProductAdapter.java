@@ -62,13 +62,13 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
         if (!TextUtils.isEmpty(product.getTimg1())) {
             // A new progress drawable is made and started for each row that has an image path.
             // Rows without one get no load and keep any image from a recycled row.
-            CircularProgressDrawable circularProgressDrawable2 = new CircularProgressDrawable(context);
-            circularProgressDrawable2.setStrokeWidth(5f);
-            circularProgressDrawable2.setCenterRadius(25f);
-            circularProgressDrawable2.setColorSchemeColors(context.getResources().getColor(R.color.colorAccent));
-            circularProgressDrawable2.start();
+            CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
+            circularProgressDrawable.setStrokeWidth(5f);
+            circularProgressDrawable.setCenterRadius(25f);
+            circularProgressDrawable.setColorSchemeColors(context.getResources().getColor(R.color.colorAccent));
+            circularProgressDrawable.start();
             Glide.with(context).load(product.getTimg1())
-                    .apply(new RequestOptions().placeholder(circularProgressDrawable2).error(R.drawable.img_not_found))
+                    .apply(new RequestOptions().placeholder(circularProgressDrawable).error(R.drawable.img_not_found))
                     .into(holder.img_product);
         }
     }

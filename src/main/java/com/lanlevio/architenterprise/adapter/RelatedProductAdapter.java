@@ -139,22 +139,20 @@ public class RelatedProductAdapter extends RecyclerView.Adapter<RelatedProductAd
             holder.txt_reseller_mrp.setVisibility(View.GONE);
             holder.txt_discount.setText("");
             if (!TextUtils.isEmpty(model.getMrpprice()) && !TextUtils.isEmpty(model.getSellprice())) {
-                // Despite the names, mrpPrice holds the rounded sell price and salePrice holds the
-                // rounded MRP.
-                int mrpPrice = Math.round(Float.valueOf(model.getSellprice()));
-                int salePrice = Math.round(Float.valueOf(model.getMrpprice()));
+                int sellPrice = Math.round(Float.valueOf(model.getSellprice()));
+                int mrpPrice = Math.round(Float.valueOf(model.getMrpprice()));
 
-                // The nonzero check on salePrice keeps the division below from dividing by zero. A
+                // The nonzero check on mrpPrice keeps the division below from dividing by zero. A
                 // discount is shown only when sell < MRP.
-                if (mrpPrice != 0 && salePrice != 0 && mrpPrice < salePrice) {
+                if (sellPrice != 0 && mrpPrice != 0 && sellPrice < mrpPrice) {
 
 
                     try {
 
                         // This uses integer arithmetic. For sell 750 and MRP 1000: 75000 / 1000 =
                         // 75, so perc is 25. For sell 333: 33300 / 1000 = 33, so perc is 67.
-                        int divlaValue = mrpPrice * 100;
-                        int perc = 100 - (divlaValue / salePrice);
+                        int scaledSellPrice = sellPrice * 100;
+                        int perc = 100 - (scaledSellPrice / mrpPrice);
                         // Because sell < MRP, perc is at least 1. It reaches 100 only when sell is
                         // under 1% of MRP (e.g. 5 vs 1000), and that case shows no text.
                         if (perc != 0 && perc < 100) {
@@ -210,8 +208,8 @@ public class RelatedProductAdapter extends RecyclerView.Adapter<RelatedProductAd
                         // division. Sell 499 at 15 gives 7485 / 100 = 74, so the row shows "₹
                         // 425".
                         int percentageVale = Math.round(Float.valueOf(PreferenceHelper.getString(context, "USERDISCOUNT")));
-                        int pPrice = Math.round(disprice * percentageVale / 100);
-                        holder.txt_reseller_prices.setText("₹ " + String.valueOf(salePrice - pPrice));
+                        int discount = Math.round(disprice * percentageVale / 100);
+                        holder.txt_reseller_prices.setText("₹ " + String.valueOf(salePrice - discount));
                     }
                 }
             } else {

@@ -127,8 +127,8 @@ public class BankDetailsFragment extends Fragment {
                 try {
                     PreferenceHelper.showMessage(getContext(), getString(R.string.error));
                     System.out.print("Error" + t.getMessage());
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });

@@ -112,7 +112,7 @@ public class CategoriesFragment extends Fragment {
                     } else {
                         showMessage(instance != null ? instance.getMessage() : getString(R.string.technical_error));
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     // Here a null instance falls back to the error string rather than
                     // technical_error.
                     showMessage(instance != null ? instance.getMessage() : getString(R.string.error));

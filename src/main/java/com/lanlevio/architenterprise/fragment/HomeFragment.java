@@ -130,12 +130,12 @@ public class HomeFragment extends Fragment {
                 // alone is tried. An exception from that second launch is not caught.
                 try {
                     String contact = "tel:+" + " 91 " + PreferenceHelper.getString(getContext(), "WHATSAPPNUMBER");
-                    Intent broadCastIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=" + contact + "&text=Hi"));
-                    startActivity(broadCastIntent);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=" + contact + "&text=Hi"));
+                    startActivity(intent);
                 } catch (Exception e) {
                     String contact = "tel:" + PreferenceHelper.getString(getContext(), "WHATSAPPNUMBER");
-                    Intent broadCastIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=" + contact + "&text=Hi"));
-                    startActivity(broadCastIntent);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=" + contact + "&text=Hi"));
+                    startActivity(intent);
 
                 }
             }
@@ -405,13 +405,13 @@ public class HomeFragment extends Fragment {
      * Shows the server message as a snackbar on success, and as a toast plus a snackbar otherwise.
      * addToWishlist follows the same pattern.
      */
-    private void removeFromWishlist(String intId) {
+    private void removeFromWishlist(String productId) {
         loadingDialog.show();
         Map<String, String> header = new HashMap<String, String>();
         header.put(getResources().getString(R.string.autorization), getResources().getString(R.string.api_header));
         Map<String, String> params = new HashMap<>();
         params.put("user_id", PreferenceHelper.getString(getContext(), "USERID"));
-        params.put("product_id", intId);
+        params.put("product_id", productId);
         RetrofitClient.getClient()
                 .create(CountryApi.class)
                 .removeFromWishlist(header, params)

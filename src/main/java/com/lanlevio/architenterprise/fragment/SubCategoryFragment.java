@@ -294,9 +294,9 @@ public class SubCategoryFragment extends Fragment {
             DebugLog.logInfo("Map=key" + key + "==" + params.get(key));
         }
 
-        Call<CommanModel> resendOTPCall = RetrofitClient.getClient().create(CountryApi.class)
+        Call<CommanModel> call = RetrofitClient.getClient().create(CountryApi.class)
                 .addToCart(httpHeaderMap,params);
-        resendOTPCall.enqueue(new retrofit2.Callback<CommanModel>() {
+        call.enqueue(new retrofit2.Callback<CommanModel>() {
             @Override
             public void onFailure(Call<CommanModel> call, Throwable t) {
                 loadingDialog.dismiss();
@@ -342,9 +342,9 @@ public class SubCategoryFragment extends Fragment {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", PreferenceHelper.getString(getContext(),"USERID"));
         params.put("product_id", id);
-        Call<CommanModel> resendOTPCall = RetrofitClient.getClient().create(CountryApi.class)
+        Call<CommanModel> call = RetrofitClient.getClient().create(CountryApi.class)
                 .addToWishlist(httpHeaderMap,params);
-        resendOTPCall.enqueue(new retrofit2.Callback<CommanModel>() {
+        call.enqueue(new retrofit2.Callback<CommanModel>() {
             @Override
             public void onFailure(Call<CommanModel> call, Throwable t) {
                 loadingDialog.dismiss();
@@ -378,9 +378,9 @@ public class SubCategoryFragment extends Fragment {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", PreferenceHelper.getString(getContext(),"USERID"));
         params.put("product_id", id);
-        Call<CommanModel> resendOTPCall = RetrofitClient.getClient().create(CountryApi.class)
+        Call<CommanModel> call = RetrofitClient.getClient().create(CountryApi.class)
                 .removeFromWishlist(httpHeaderMap,params);
-        resendOTPCall.enqueue(new retrofit2.Callback<CommanModel>() {
+        call.enqueue(new retrofit2.Callback<CommanModel>() {
             @Override
             public void onFailure(Call<CommanModel> call, Throwable t) {
                 loadingDialog.dismiss();
@@ -466,10 +466,10 @@ public class SubCategoryFragment extends Fragment {
         for (String key : params.keySet()) {
             DebugLog.logInfo("Map=key" + key + "==" + params.get(key));
         }
-        Call<ProductListResponceModel> resendOTPCall = RetrofitClient.getClient().create(CountryApi.class)
+        Call<ProductListResponceModel> call = RetrofitClient.getClient().create(CountryApi.class)
                 .getProductList(httpHeaderMap,params);
 
-        resendOTPCall.enqueue(new retrofit2.Callback<ProductListResponceModel>() {
+        call.enqueue(new retrofit2.Callback<ProductListResponceModel>() {
             @Override
             public void onFailure(Call<ProductListResponceModel> call, Throwable t) {
                loadingDialog.dismiss();
@@ -551,10 +551,10 @@ public class SubCategoryFragment extends Fragment {
         // user id.
         loadingDialog.show();
         DebugLog.logInfo("Category Id :-"+id);
-        Call<SubcategoryResponceModel> resendOTPCall = RetrofitClient.getClient().create(CountryApi.class)
+        Call<SubcategoryResponceModel> call = RetrofitClient.getClient().create(CountryApi.class)
                 .getSubcategories(id);
 
-        resendOTPCall.enqueue(new retrofit2.Callback<SubcategoryResponceModel>() {
+        call.enqueue(new retrofit2.Callback<SubcategoryResponceModel>() {
             @Override
             public void onFailure(Call<SubcategoryResponceModel> call, Throwable t) {
                 loadingDialog.dismiss();
