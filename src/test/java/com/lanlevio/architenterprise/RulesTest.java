@@ -129,7 +129,7 @@ public class RulesTest extends AppTest {
                 new RelatedProductAdapter(context, gson.fromJson(rows, new TypeToken<ArrayList<RelatedProductModel>>() { }.getType()),
                         gson.fromJson(settings, ProductDetailsResponceModel.class)));
         for (RecyclerView.Adapter adapter : adapters) {
-            PreferenceHelper.setString(context, "USERTYPE", "");
+            PreferenceHelper.putString(context, "USERTYPE", "");
             RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(context), 0);
             adapter.bindViewHolder(holder, 0);
             View row = holder.itemView;
@@ -141,7 +141,7 @@ public class RulesTest extends AppTest {
             assertEquals("", text(row, R.id.txt_pic));
             assertEquals(R.drawable.img_not_found, shadowOf(((ImageView) row.findViewById(R.id.img_product)).getDrawable()).getCreatedFromResId());
 
-            PreferenceHelper.setString(context, "USERTYPE", "1");
+            PreferenceHelper.putString(context, "USERTYPE", "1");
             adapter.bindViewHolder(holder, 2);
             adapter.bindViewHolder(holder, 1);
             adapter.bindViewHolder(holder, 0);

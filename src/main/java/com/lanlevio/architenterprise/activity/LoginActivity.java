@@ -254,18 +254,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         if (apiResponse.getCode() == 200) {
 
                                 DebugLog.logInfo(  "USERID"+  apiResponse.getData().getId());
-                            PreferenceHelper.put(getApplicationContext(),"USERID", apiResponse.getData().getId());
-                            PreferenceHelper.put(getApplicationContext(),"USERNAME", apiResponse.getData().getUsername());
+                            PreferenceHelper.putString(getApplicationContext(),"USERID", apiResponse.getData().getId());
+                            PreferenceHelper.putString(getApplicationContext(),"USERNAME", apiResponse.getData().getUsername());
                             // ISLOGIN is written together with the profile values so that readers
                             // of these keys find a complete session.
                             PreferenceHelper.putBoolean(getApplicationContext(),"ISLOGIN",true);
-                            PreferenceHelper.put(getApplicationContext(),"USEREMAIL",apiResponse.getData().getEmail());
-                            PreferenceHelper.put(getApplicationContext(),"ADDRESSTYPE",apiResponse.getData().getAddressType());
-                            PreferenceHelper.put(getApplicationContext(),"COUNTRY",apiResponse.getData().getCountry());
-                            PreferenceHelper.put(getApplicationContext(),"SECOUNDMOBILE",apiResponse.getData().getCmobileSecondary());
-                            PreferenceHelper.put(getApplicationContext(),"PINCODE",apiResponse.getData().getZipcode());
-                            PreferenceHelper.put(getApplicationContext(),"ADDRESS",apiResponse.getData().getAddress1());
-                            PreferenceHelper.put(getApplicationContext(),"USERDISCOUNT",apiResponse.getData().getUserDiscount());
+                            PreferenceHelper.putString(getApplicationContext(),"USEREMAIL",apiResponse.getData().getEmail());
+                            PreferenceHelper.putString(getApplicationContext(),"ADDRESSTYPE",apiResponse.getData().getAddressType());
+                            PreferenceHelper.putString(getApplicationContext(),"COUNTRY",apiResponse.getData().getCountry());
+                            PreferenceHelper.putString(getApplicationContext(),"SECOUNDMOBILE",apiResponse.getData().getCmobileSecondary());
+                            PreferenceHelper.putString(getApplicationContext(),"PINCODE",apiResponse.getData().getZipcode());
+                            PreferenceHelper.putString(getApplicationContext(),"ADDRESS",apiResponse.getData().getAddress1());
+                            PreferenceHelper.putString(getApplicationContext(),"USERDISCOUNT",apiResponse.getData().getUserDiscount());
                             PreferenceHelper.putBoolean(getApplicationContext(),"RESELLERUSER","1".equals(apiResponse.getData().getUserType()));
 
 
@@ -349,7 +349,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             DebugLog.logInfo(  "USERID"+  apiResponse.getData().getRegisterId());
                             // registerId is stored and returned as a String, the same form used
                             // under the USERID key.
-                            PreferenceHelper.put(getApplicationContext(),"USERID", String.valueOf(apiResponse.getData().getRegisterId()));
+                            PreferenceHelper.putString(getApplicationContext(),"USERID", String.valueOf(apiResponse.getData().getRegisterId()));
                             PreferenceHelper.putBoolean(getApplicationContext(),"ISLOGIN",true);
 
 

@@ -535,10 +535,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         PreferenceHelper.putString(MainActivity.this.getApplicationContext(), "USERDISCOUNT", responceModel.getData().getUserDiscount());
                         // The reseller flag is taken from the response's globalvars, not from the
                         // user data.
-                        PreferenceHelper.putValue(MainActivity.this.getApplicationContext(), "RESELLERMODUAL",
+                        PreferenceHelper.putInt(MainActivity.this.getApplicationContext(), "RESELLERMODUAL",
                                 responceModel.getGlobalvars().getDefineResellerModuleActivation());
                         PreferenceHelper.putBoolean(MainActivity.this.getApplicationContext(), "RESELLERUSER", "1".equals(responceModel.getData().getUserType()));
-                        PreferenceHelper.putValue(MainActivity.this.getApplicationContext(), "SHIPPINGAPPLY", responceModel.getGlobalvars().getDisShippingChargeApply());
+                        PreferenceHelper.putInt(MainActivity.this.getApplicationContext(), "SHIPPINGAPPLY", responceModel.getGlobalvars().getDisShippingChargeApply());
 
                     } else {
                         showMessage(responceModel.getMessage());
@@ -789,7 +789,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public void incrementCartCount() {
         cartCount++;
-        PreferenceHelper.putValue(getApplicationContext(), "cart_count", cartCount);
+        PreferenceHelper.putInt(getApplicationContext(), "cart_count", cartCount);
         invalidateOptionsMenu();
     }
 

@@ -454,7 +454,7 @@ public class OfferActivity extends BaseActivity {
      */
     public void incrementCartCount() {
         cartCount++;
-        PreferenceHelper.setInt(getApplicationContext(), "cart_count", cartCount);
+        PreferenceHelper.putInt(getApplicationContext(), "cart_count", cartCount);
         invalidateOptionsMenu();
     }
 

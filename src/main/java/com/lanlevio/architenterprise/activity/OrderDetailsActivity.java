@@ -176,7 +176,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
 
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", PreferenceHelper.getPreference(getApplicationContext(), "USERID"));
+        params.put("user_id", PreferenceHelper.getString(getApplicationContext(), "USERID"));
         params.put("page_no", String.valueOf(currentPage));
 
         for (String key : params.keySet()) {

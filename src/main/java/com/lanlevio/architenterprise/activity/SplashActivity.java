@@ -204,7 +204,7 @@ public class SplashActivity extends BaseActivity {
         hideSystemUi();
 
         DebugLog.logInfo("version_code" + String.valueOf(getVersionCode(getApplicationContext())));
-        PreferenceHelper.setString(getApplicationContext(),"WHATSAPPNUMBER","5550100123");
+        PreferenceHelper.putString(getApplicationContext(),"WHATSAPPNUMBER","5550100123");
 
         DebugLog.logInfo("Instance ID" + FirebaseInstanceId.getInstance().getId());
         // tokenReceiver listens for the "tokenReceiver" action and only logs the token.
@@ -221,7 +221,7 @@ public class SplashActivity extends BaseActivity {
                         }
 
                         String token = task.getResult().getToken();
-                        PreferenceHelper.setString(getApplicationContext(), "TOKEN", token);
+                        PreferenceHelper.putString(getApplicationContext(), "TOKEN", token);
                         DebugLog.logInfo("Token--1" + token);
                     }
                 });

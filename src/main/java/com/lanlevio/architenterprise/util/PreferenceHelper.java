@@ -20,10 +20,6 @@ public class PreferenceHelper {
         return preferences(context).getString(key, "");
     }
 
-    public static String getPreference(Context context, String key) {
-        return getString(context, key);
-    }
-
     public static boolean getBoolean(Context context, String key) {
         return preferences(context).getBoolean(key, false);
     }
@@ -36,28 +32,12 @@ public class PreferenceHelper {
         preferences(context).edit().putString(key, value).apply();
     }
 
-    public static void put(Context context, String key, String value) {
-        putString(context, key, value);
-    }
-
-    public static void setString(Context context, String key, String value) {
-        putString(context, key, value);
-    }
-
     public static void putBoolean(Context context, String key, boolean value) {
         preferences(context).edit().putBoolean(key, value).apply();
     }
 
     public static void putInt(Context context, String key, int value) {
         preferences(context).edit().putInt(key, value).apply();
-    }
-
-    public static void setInt(Context context, String key, int value) {
-        putInt(context, key, value);
-    }
-
-    public static void putValue(Context context, String key, int value) {
-        putInt(context, key, value);
     }
 
     /**
