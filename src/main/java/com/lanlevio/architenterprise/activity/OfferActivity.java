@@ -11,6 +11,7 @@ import android.view.animation.LayoutAnimationController;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -493,8 +494,8 @@ public class OfferActivity extends BaseActivity {
 
         // The cart item draws a custom layout. Taps on that view do not reach
         // onOptionsItemSelected by themselves, so they are forwarded below.
-        androidx.core.view.MenuItemCompat.setActionView(cart, R.layout.custom_action_item_layout);
-        FrameLayout actionView = (FrameLayout) androidx.core.view.MenuItemCompat.getActionView(cart);
+        MenuItemCompat.setActionView(cart, R.layout.custom_action_item_layout);
+        FrameLayout actionView = (FrameLayout) MenuItemCompat.getActionView(cart);
         cartBadge = actionView.findViewById(R.id.cart_badge);
         updateCartBadge();
         actionView.setOnClickListener(new View.OnClickListener() {

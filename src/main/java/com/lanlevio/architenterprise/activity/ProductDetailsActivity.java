@@ -90,6 +90,7 @@ import retrofit2.Response;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -1725,7 +1726,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             Bitmap bitmap = null;
             try {
                 // Download Image from URL
-                InputStream input = new java.net.URL(imageURL).openStream();
+                InputStream input = new URL(imageURL).openStream();
                 // Decode Bitmap
                 bitmap = BitmapFactory.decodeStream(input);
             } catch (Exception e) {

@@ -44,6 +44,7 @@ import com.lanlevio.architenterprise.util.AppUtils;
 import com.lanlevio.architenterprise.util.DebugLog;
 import com.lanlevio.architenterprise.util.PreferenceHelper;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -106,10 +107,10 @@ public class SplashActivity extends BaseActivity {
      */
     private void checkAppVersion() {
         CountryApi apiService = RetrofitClient.getClient().create(CountryApi.class);
-        retrofit2.Call<VersionResponceModel> call = apiService.checkVersion();
+        Call<VersionResponceModel> call = apiService.checkVersion();
         call.enqueue(new Callback<VersionResponceModel>() {
             @Override
-            public void onFailure(retrofit2.Call<VersionResponceModel> call, Throwable throwable) {
+            public void onFailure(Call<VersionResponceModel> call, Throwable throwable) {
                 try {
 
                     PreferenceHelper.showMessage(getApplicationContext(), getString(R.string.error));
@@ -122,7 +123,7 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(retrofit2.Call<VersionResponceModel> call, Response<VersionResponceModel> response) {
+            public void onResponse(Call<VersionResponceModel> call, Response<VersionResponceModel> response) {
                 try {
                     VersionResponceModel model = response.body();
                     if (response.isSuccessful()) {

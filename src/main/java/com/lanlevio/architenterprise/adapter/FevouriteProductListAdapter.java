@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -84,9 +85,7 @@ public class FevouriteProductListAdapter extends RecyclerView.Adapter<RecyclerVi
         switch (viewType) {
             case 0:
                 final MovieVH cvh = (MovieVH) holder;
-                androidx.swiperefreshlayout.widget.CircularProgressDrawable circularProgressDrawable = new
-                        androidx.swiperefreshlayout.widget.CircularProgressDrawable(
-                        context);
+                CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
                 circularProgressDrawable.setStrokeWidth(5f);
                 circularProgressDrawable.setCenterRadius(25f);
                 circularProgressDrawable.setColorSchemeColors((context.getResources().getColor(R.color.colorPrimaryDark)));

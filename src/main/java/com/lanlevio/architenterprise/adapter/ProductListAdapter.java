@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -96,7 +97,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 drawable.start();
                 if (!TextUtils.isEmpty(model.getImg1())) {
                     Glide.with(context).load(model.getImg1())
-                            .apply(new com.bumptech.glide.request.RequestOptions().placeholder(drawable).error(R.drawable.img_not_found))
+                            .apply(new RequestOptions().placeholder(drawable).error(R.drawable.img_not_found))
                             .into(movieVH.img_product);
                 } else {
                     Glide.with(context).clear(movieVH.img_product);

@@ -22,6 +22,8 @@ import com.lanlevio.architenterprise.util.AppUtils;
 import com.lanlevio.architenterprise.util.LoadingDialog;
 import com.lanlevio.architenterprise.util.PreferenceHelper;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -85,10 +87,10 @@ public class BankDetailsFragment extends Fragment {
     private void loadBankDetails() {
         loadingDialog.show();
         CountryApi api = RetrofitClient.getClient().create(CountryApi.class);
-        retrofit2.Call<BankdetailsBean> call = api.getBankDetails();
-        call.enqueue(new retrofit2.Callback<BankdetailsBean>() {
+        Call<BankdetailsBean> call = api.getBankDetails();
+        call.enqueue(new Callback<BankdetailsBean>() {
             @Override
-            public void onResponse(retrofit2.Call<BankdetailsBean> call, Response<BankdetailsBean> res) {
+            public void onResponse(Call<BankdetailsBean> call, Response<BankdetailsBean> res) {
                 // Dismissed first so that an exception below still leaves no dialog on screen.
                 loadingDialog.dismiss();
                 try {
@@ -121,7 +123,7 @@ public class BankDetailsFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(retrofit2.Call<BankdetailsBean> call, Throwable t) {
+            public void onFailure(Call<BankdetailsBean> call, Throwable t) {
                 // Same order as on success: the dialog goes away before the message is shown.
                 loadingDialog.dismiss();
                 try {

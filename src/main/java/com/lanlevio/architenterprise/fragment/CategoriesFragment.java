@@ -25,6 +25,8 @@ import com.lanlevio.architenterprise.util.AppUtils;
 import com.lanlevio.architenterprise.util.LoadingDialog;
 import com.lanlevio.architenterprise.util.PreferenceHelper;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -94,10 +96,10 @@ public class CategoriesFragment extends Fragment {
     private void loadCategories() {
         loadingDialog.show();
         CountryApi api = RetrofitClient.getClient().create(CountryApi.class);
-        retrofit2.Call<CategoryResponceModel> call = api.getCategories();
-        call.enqueue(new retrofit2.Callback<CategoryResponceModel>() {
+        Call<CategoryResponceModel> call = api.getCategories();
+        call.enqueue(new Callback<CategoryResponceModel>() {
             @Override
-            public void onResponse(retrofit2.Call<CategoryResponceModel> call, Response<CategoryResponceModel> response) {
+            public void onResponse(Call<CategoryResponceModel> call, Response<CategoryResponceModel> response) {
                 // Read before the dialog closes so that both branches below can fall back to a
                 // local string when instance is null.
                 CategoryResponceModel instance = response.body();
@@ -120,7 +122,7 @@ public class CategoriesFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(retrofit2.Call<CategoryResponceModel> call, Throwable t) {
+            public void onFailure(Call<CategoryResponceModel> call, Throwable t) {
                 loadingDialog.dismiss();
                 showMessage(getString(R.string.error));
             }

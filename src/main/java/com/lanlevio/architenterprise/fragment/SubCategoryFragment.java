@@ -43,6 +43,7 @@ import com.lanlevio.architenterprise.util.LoadingDialog;
 import com.lanlevio.architenterprise.util.PreferenceHelper;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -296,7 +297,7 @@ public class SubCategoryFragment extends Fragment {
 
         Call<CommanModel> call = RetrofitClient.getClient().create(CountryApi.class)
                 .addToCart(httpHeaderMap,params);
-        call.enqueue(new retrofit2.Callback<CommanModel>() {
+        call.enqueue(new Callback<CommanModel>() {
             @Override
             public void onFailure(Call<CommanModel> call, Throwable t) {
                 loadingDialog.dismiss();
@@ -344,7 +345,7 @@ public class SubCategoryFragment extends Fragment {
         params.put("product_id", id);
         Call<CommanModel> call = RetrofitClient.getClient().create(CountryApi.class)
                 .addToWishlist(httpHeaderMap,params);
-        call.enqueue(new retrofit2.Callback<CommanModel>() {
+        call.enqueue(new Callback<CommanModel>() {
             @Override
             public void onFailure(Call<CommanModel> call, Throwable t) {
                 loadingDialog.dismiss();
@@ -380,7 +381,7 @@ public class SubCategoryFragment extends Fragment {
         params.put("product_id", id);
         Call<CommanModel> call = RetrofitClient.getClient().create(CountryApi.class)
                 .removeFromWishlist(httpHeaderMap,params);
-        call.enqueue(new retrofit2.Callback<CommanModel>() {
+        call.enqueue(new Callback<CommanModel>() {
             @Override
             public void onFailure(Call<CommanModel> call, Throwable t) {
                 loadingDialog.dismiss();
@@ -469,7 +470,7 @@ public class SubCategoryFragment extends Fragment {
         Call<ProductListResponceModel> call = RetrofitClient.getClient().create(CountryApi.class)
                 .getProductList(httpHeaderMap,params);
 
-        call.enqueue(new retrofit2.Callback<ProductListResponceModel>() {
+        call.enqueue(new Callback<ProductListResponceModel>() {
             @Override
             public void onFailure(Call<ProductListResponceModel> call, Throwable t) {
                loadingDialog.dismiss();
@@ -554,7 +555,7 @@ public class SubCategoryFragment extends Fragment {
         Call<SubcategoryResponceModel> call = RetrofitClient.getClient().create(CountryApi.class)
                 .getSubcategories(id);
 
-        call.enqueue(new retrofit2.Callback<SubcategoryResponceModel>() {
+        call.enqueue(new Callback<SubcategoryResponceModel>() {
             @Override
             public void onFailure(Call<SubcategoryResponceModel> call, Throwable t) {
                 loadingDialog.dismiss();

@@ -2,6 +2,7 @@ package com.lanlevio.architenterprise.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.ProgressBar;
@@ -24,7 +25,7 @@ public class LoadingDialog extends Dialog {
 
         loadingDialog.setCancelable(false);
         // A transparent window background leaves only the layout content visible.
-        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         return loadingDialog;
     }
