@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 12: the account tab, editing the profile, the info pages and logging out. */
+/** The account tab, editing the profile, the info pages and logging out. */
 public class AccountTest extends AppTest {
 
     private MainActivity openAccount() {

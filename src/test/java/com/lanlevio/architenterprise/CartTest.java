@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Map;
 
-/** Job 9: the cart, opened from the toolbar's cart icon. */
+/** The cart, opened from the toolbar's cart icon. */
 public class CartTest extends AppTest {
 
     private CartListActivity openCart() {

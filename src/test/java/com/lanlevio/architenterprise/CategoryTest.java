@@ -23,7 +23,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Map;
 
-/** Job 6: categories, from the Collection tab and from the drawer, down to a subcategory. */
+/** Categories, from the Collection tab and from the drawer, down to a subcategory. */
 public class CategoryTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 10: checkout from the cart, up to the order in the orders list. */
+/** Checkout from the cart, up to the order in the orders list. */
 public class CheckoutTest extends AppTest {
 
     private CreateOrderActivity checkout;

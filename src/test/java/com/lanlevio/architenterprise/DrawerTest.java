@@ -18,7 +18,7 @@ import com.lanlevio.architenterprise.util.PreferenceHelper;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 13 and 16: the drawer's entries, the bank details among them, and back on the home screen. */
+/** The drawer's entries, the bank details among them, and back on the home screen. */
 public class DrawerTest extends AppTest {
 
     private MainActivity main;

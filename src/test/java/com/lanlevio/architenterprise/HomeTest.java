@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 5: the home grid. */
+/** The home grid. */
 public class HomeTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 11: the orders tab, an order's details and its tracking. */
+/** The orders tab, an order's details and its tracking. */
 public class OrdersTest extends AppTest {
 
     @Test

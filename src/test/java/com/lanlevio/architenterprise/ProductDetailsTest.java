@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Map;
 
-/** Job 7: product details, its cart and wishlist actions, copying and sharing. */
+/** Product details, its cart and wishlist actions, copying and sharing. */
 public class ProductDetailsTest extends AppTest {
 
     private ProductDetailsActivity open(String productId) {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import java.util.Collections;
 import java.util.Map;
 
-/** Jobs 14 and 15: push messages, the offer screen they open, and a new token. */
+/** Push messages, the offer screen they open, and a new token. */
 public class PushTest extends AppTest {
 
     private Notification receive(RemoteMessage message) throws Exception {

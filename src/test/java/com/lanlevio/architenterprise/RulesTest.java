@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The rules the jobs rest on: reseller prices, the stock rule, paging and the sign-in checks. */
+/** The rules the screens rest on: reseller prices, the stock rule, paging and the sign-in checks. */
 public class RulesTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Jobs 2 to 4: sign in, register, and browse as a guest until an action needs an account. */
+/** Sign in, register, and browse as a guest until an action needs an account. */
 public class SignInTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 1: the start, from the launcher through the update and version checks. */
+/** The start, from the launcher through the update and version checks. */
 public class StartTest extends AppTest {
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.Map;
 
-/** Job 8: the wishlist from the toolbar. */
+/** The wishlist from the toolbar. */
 public class WishlistTest extends AppTest {
 
     @Test
